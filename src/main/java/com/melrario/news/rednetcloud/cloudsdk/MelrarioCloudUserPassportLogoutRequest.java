@@ -1,0 +1,52 @@
+package com.melrario.news.rednetcloud.cloudsdk;
+
+import cn.melrario.redcloud.app.sdk.JsonClient;
+import cn.melrario.redcloud.app.sdk.request.UserPasssportLogoutRequest;
+import cn.melrario.redcloud.app.sdk.response.UserPasssportLogoutResponse;
+import cn.melrario.redcloud.common.exception.ApiException;
+
+import com.melrario.news.AppContext;
+import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.support.utils.AppUtils;
+import com.melrario.news.support.utils.SPUtils;
+
+/**
+ * Logs out the holder of the stored token. Only the token is sent, no user id.
+ */
+public class MelrarioCloudUserPassportLogoutRequest extends BaseMelrarioCloud {
+
+    UserPasssportLogoutResponse response;
+    /**
+     * The token is read from preferences when the object is created. If none is stored, "-1" is
+     * sent.
+     */
+    private String mUserToken = (String) SPUtils.get(AppContext.getInstance(), "user_token", "-1");
+
+    public MelrarioCloudUserPassportLogoutRequest() {
+        this.cmdType_ = 4134;
+    }
+
+    @Override
+    protected void ExecuteTask() throws ApiException {
+        UserPasssportLogoutRequest request = new UserPasssportLogoutRequest();
+        request.setVersion(String.valueOf(AppUtils.getVersionName(AppContext.getInstance())));
+        request.setSiteId(71);
+        request.setToken(mUserToken);
+
+        JsonClient apiCLient = new JsonClient();
+        response = apiCLient.call(request);
+        if (null != response) {
+            finalResult_ = response.isSuccess();
+            msg = response.getMessage();
+            code = response.getCode();
+        }
+    }
+
+    /**
+     * Returns null when no response came back.
+     */
+    public String getResult() {
+        return response != null ? response.getStatus() : null;
+    }
+
+}
