@@ -15,7 +15,7 @@ import com.melrario.news.bean.User;
 import com.melrario.news.common.Config;
 import com.melrario.news.common.IntentSelector;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudCreateFeedbackRequest;
-import com.melrario.news.support.utils.AESHelper;
+import cn.melrario.redcloud.common.util.AESHelper;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.KeyBoardUtils;
 import com.melrario.news.support.utils.SPUtils;

@@ -27,7 +27,7 @@ import com.melrario.news.common.IntentSelector;
 import com.melrario.news.database.UserManager;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudCompleteUserTaskRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetUserPointInfoRequest;
-import com.melrario.news.support.utils.AESHelper;
+import cn.melrario.redcloud.common.util.AESHelper;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.DensityUtils;
 import com.melrario.news.support.utils.L;

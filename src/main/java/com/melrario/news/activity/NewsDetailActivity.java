@@ -15,7 +15,7 @@ import com.melrario.news.common.Config;
 import com.melrario.news.common.Constant;
 import com.melrario.news.database.UserManager;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryContentDetailRequest;
-import com.melrario.news.support.utils.AESHelper;
+import cn.melrario.redcloud.common.util.AESHelper;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.L;
 import com.melrario.news.support.utils.SPUtils;

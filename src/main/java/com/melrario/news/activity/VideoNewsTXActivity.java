@@ -35,7 +35,7 @@ import com.melrario.news.common.Config;
 import com.melrario.news.common.Constant;
 import com.melrario.news.database.UserManager;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryContentDetailRequest;
-import com.melrario.news.support.utils.AESHelper;
+import cn.melrario.redcloud.common.util.AESHelper;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.DensityUtils;
 import com.melrario.news.support.utils.GlideUtils;

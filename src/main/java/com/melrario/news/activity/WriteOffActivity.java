@@ -28,7 +28,7 @@ import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudSendPassportSmsCodeRe
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudSendResetPasswordSmsCodeRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudUpdateUserPassportMobileRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudValidateResetPasswordSmsCodeRequest;
-import com.melrario.news.support.utils.AESHelper;
+import cn.melrario.redcloud.common.util.AESHelper;
 import com.melrario.news.support.utils.KeyBoardUtils;
 import com.melrario.news.support.utils.L;
 import com.melrario.news.support.utils.SPUtils;

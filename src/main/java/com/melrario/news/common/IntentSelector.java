@@ -398,7 +398,7 @@ public class IntentSelector {
 		}
 
 		// The launch always targets the released build of the mini-program.
-		req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+		req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
 
 		api.sendReq(req);
 	}
@@ -890,7 +890,7 @@ public class IntentSelector {
 			Bundle bundle = new Bundle();
 			// The channel ID must be non-null.
 			bundle.putString("news_detail",
-					subColumn.getChannelId().toString());
+					String.valueOf(subColumn.getChannelId()));
 			bundle.putString("subcolumn_name",
 					subColumn.getChannelName());
 			// Null and 3 open SubColumnDetailActivity, and 4 opens SubColumnActivity. Any other

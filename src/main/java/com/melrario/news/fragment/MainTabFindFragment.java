@@ -41,7 +41,7 @@ import com.melrario.news.bean.User;
 import com.melrario.news.common.Config;
 import com.melrario.news.common.Constant;
 import com.melrario.news.database.UserManager;
-import com.melrario.news.support.utils.AESHelper;
+import cn.melrario.redcloud.common.util.AESHelper;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.FileUtils;
 import com.melrario.news.support.utils.L;

@@ -207,7 +207,7 @@ public class MainTabMediaNoTopFragment extends BaseCtrlFragment implements
 			// nChannelList.get(i).
 			nChannelList = new ArrayList<ChannelInfoVo>();
 			for (int i = 0; i < mChannelList.size(); i++) {
-				Class<?> fragment = null;
+				Class<? extends Fragment> fragment = null;
 				ChannelInfoVo mChannelInfoVo = mChannelList.get(i);
 				int type = mChannelInfoVo.getChannelType();
 

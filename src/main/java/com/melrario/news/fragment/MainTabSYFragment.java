@@ -175,9 +175,9 @@ public class MainTabSYFragment extends BaseCtrlFragment {
 	private void handleInfoService(
 			MelrarioCloudServiceGetAppConfigInfoRequest request) {
 		if ((null != request) && request.isOperationSuccess() && (null != mWaterImg)) {
-			String showComment = request.getCommentState();
-			String commentHttps = request.getCommentHttps();
-			String nickAndAvatarState = request.getNickAndAvatarState();
+			request.getCommentState();
+			request.getCommentHttps();
+			request.getNickAndAvatarState();
 			String imagePath = request.getTopImgResult().getImgUrl();
 			String url = ImageUrlUtils.getValidImageUrl(imagePath);
 

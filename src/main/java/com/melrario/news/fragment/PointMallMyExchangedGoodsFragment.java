@@ -21,7 +21,7 @@ import com.melrario.news.database.UserManager;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudCancelChooseHeaddressRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudChooseUserHeaddressRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetUserGetRewardInfoRequest;
-import com.melrario.news.support.utils.AESHelper;
+import cn.melrario.redcloud.common.util.AESHelper;
 import com.melrario.news.support.utils.SPUtils;
 import com.melrario.news.support.utils.T;
 import com.melrario.news.widget.MyTextView;

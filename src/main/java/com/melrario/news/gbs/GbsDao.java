@@ -38,8 +38,12 @@ public class GbsDao {
         return instance.insertImpl(gbsParam);
     }
 
-    public static List<GbsParam> listAndClear() {
-        return instance.listAndClearImpl();
+    public static List<GbsParam> list() {
+        return instance.listImpl();
+    }
+
+    public static void delete(List<GbsParam> gbsParamList) {
+        instance.deleteImpl(gbsParamList);
     }
 
     public Long insertImpl(GbsParam gbsParam) {
@@ -57,16 +61,17 @@ public class GbsDao {
     }
 
     /**
-     * Returns every row, oldest ctime first, then deletes them all. Rows are gone before the
-     * caller sends them, so a failed send drops them.
+     * Returns every row, oldest ctime first. Rows stay stored until the caller deletes them after
+     * a successful send, so a failed send keeps them for the next one.
      */
-    public List<GbsParam> listAndClearImpl() {
+    public List<GbsParam> listImpl() {
         List<GbsParam> list = new ArrayList<>();
 
         SQLiteDatabase db = database.getWritableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM GbsTrack ORDER BY ctime", null);
         while (cursor.moveToNext()) {
             GbsParam gbsParam = new GbsParam();
+            gbsParam.setId(cursor.getLong(0));
             // Indexes follow the column order in GbsDb: 0 id, 1 url, 2 method, 3 request, 4
             // response, 5 ctime.
             gbsParam.setUrl(cursor.getString(1));
@@ -76,8 +81,21 @@ public class GbsDao {
             gbsParam.setCtime(cursor.getLong(5));
             list.add(gbsParam);
         }
-        db.execSQL("DELETE FROM GbsTrack");
         db.close();
         return list;
+    }
+
+    /**
+     * Deletes the listed rows once they were sent. Ids only grow, so every row up to the largest
+     * sent id is one of them; rows stored after the list was read stay.
+     */
+    public void deleteImpl(List<GbsParam> gbsParamList) {
+        long maxId = 0;
+        for (GbsParam gbsParam : gbsParamList) {
+            maxId = Math.max(maxId, gbsParam.getId());
+        }
+        SQLiteDatabase db = database.getWritableDatabase();
+        db.execSQL("DELETE FROM GbsTrack WHERE id <= ?", new Object[]{maxId});
+        db.close();
     }
 }

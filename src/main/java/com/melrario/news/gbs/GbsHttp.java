@@ -7,6 +7,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import com.melrario.news.AppContext;
+import com.melrario.news.common.Config;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -16,8 +19,9 @@ import org.json.JSONObject;
  */
 public class GbsHttp {
 
-    private static final String uri = "https://track.example/monitor-api/api/red/send";
-    private static final String batch_uri = "https://track.example/monitor-api/api/red/batch_send";
+    // Paths under the tracking server address, which is the gbs_server_url setting.
+    private static final String uri = "monitor-api/api/red/send";
+    private static final String batch_uri = "monitor-api/api/red/batch_send";
 
     public static void post(String uniCode,
                             String regionCode,
@@ -27,7 +31,7 @@ public class GbsHttp {
                             String responseText) throws Exception {
 
 
-        URL u = new URL(uri);
+        URL u = new URL(Config.getGbsServerUrl(AppContext.getInstance()) + uri);
         HttpURLConnection conn = (HttpURLConnection) u.openConnection();
         // A 3 s connect and read limit bounds how long the calling thread blocks.
         conn.setConnectTimeout(3 * 1000);
@@ -69,7 +73,7 @@ public class GbsHttp {
     public static void batchSend(String uniCode,
                                  String regionCode,
                                  List<GbsParam> gbsParamList) throws Exception {
-        URL u = new URL(batch_uri);
+        URL u = new URL(Config.getGbsServerUrl(AppContext.getInstance()) + batch_uri);
         HttpURLConnection conn = (HttpURLConnection) u.openConnection();
         conn.setConnectTimeout(3 * 1000);
         conn.setReadTimeout(3 * 1000);

@@ -30,11 +30,12 @@ public class GbsWorker extends Thread {
     public void run() {
         Log.i(TAG, "GbsWorker start...");
 
-        //应用启动时，批量发送上次离线录制的数据
-        List<GbsParam> gbsParamList = GbsDao.listAndClear();
+        //应用启动时，批量发送上次离线录制的数据，发送成功后才删除
+        List<GbsParam> gbsParamList = GbsDao.list();
         if (gbsParamList.size() > 0) {
             try {
                 GbsHttp.batchSend(this.code, this.region, gbsParamList);
+                GbsDao.delete(gbsParamList);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -56,11 +57,12 @@ public class GbsWorker extends Thread {
                     //无论发送是否成功，都从本次时间重新计时
                     t1 = t2;
 
-                    gbsParamList = GbsDao.listAndClear();
+                    gbsParamList = GbsDao.list();
                     if (gbsParamList.size() > 0) {
-                        // On failure the rows are already deleted and the sleep below is skipped.
-                        // The catch logs the error and the loop goes on.
+                        // On failure the rows stay stored for the next batch and the sleep below
+                        // is skipped. The catch logs the error and the loop goes on.
                         GbsHttp.batchSend(this.code, this.region, gbsParamList);
+                        GbsDao.delete(gbsParamList);
                     }
                 }
 

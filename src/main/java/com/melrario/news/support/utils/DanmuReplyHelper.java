@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import cn.melrario.redcloud.common.model.app.UserInfoVo;
+import cn.melrario.redcloud.common.util.AESHelper;
 
 import com.baidu.location.BDLocation;
 import com.melrario.news.AppContext;

@@ -18,6 +18,7 @@ import android.webkit.WebViewClient;
 
 import cn.melrario.redcloud.common.model.app.ContentDigestVo;
 import cn.melrario.redcloud.common.model.app.ReporterInfoVo;
+import cn.melrario.redcloud.common.util.AESHelper;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -816,7 +817,7 @@ public class WebViewUtils {
                             if (miniProgramPath != null && miniProgramPath.length() > 0) {
                                 req.path = miniProgramPath;////拉起小程序页面的可带参路径，不填默认拉起小程序首页
                             }
-                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                             wxApi.sendReq(req);
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -24,7 +24,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.melrario.news.AppContext;
 import com.melrario.news.bean.User;
 import com.melrario.news.database.UserManager;
-import com.melrario.news.support.utils.AESHelper;
+import cn.melrario.redcloud.common.util.AESHelper;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.BitmapUtils;
 import com.melrario.news.support.utils.DensityUtils;

@@ -1,0 +1,48 @@
+package cn.melrario.redcloud.app.sdk.request;
+
+import cn.melrario.redcloud.app.sdk.core.AppRequest;
+import cn.melrario.redcloud.app.sdk.core.ValidateResult;
+import cn.melrario.redcloud.app.sdk.response.ContentDetailCreateLogResponse;
+import cn.melrario.redcloud.common.core.DefaultRequest;
+
+/**
+ * 应用层接口请求：记录文章阅读
+ */
+public class ContentDetailCreateLogRequest extends DefaultRequest implements AppRequest<ContentDetailCreateLogResponse> {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer siteId;
+	private Integer contentId;
+
+	public Integer getSiteId() {
+		return siteId;
+	}
+
+	public void setSiteId(Integer siteId) {
+		this.siteId = siteId;
+	}
+
+	public Integer getContentId() {
+		return contentId;
+	}
+
+	public void setContentId(Integer contentId) {
+		this.contentId = contentId;
+	}
+
+	@Override
+	public ValidateResult check() {
+		return ValidateResult.success();
+	}
+
+	@Override
+	public Class<ContentDetailCreateLogResponse> getResponseClass() {
+		return ContentDetailCreateLogResponse.class;
+	}
+
+	@Override
+	public String getApiName() {
+		return "contentDetailCreateLog";
+	}
+}

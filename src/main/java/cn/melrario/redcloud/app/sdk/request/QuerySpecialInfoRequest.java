@@ -1,0 +1,48 @@
+package cn.melrario.redcloud.app.sdk.request;
+
+import cn.melrario.redcloud.app.sdk.core.AppRequest;
+import cn.melrario.redcloud.app.sdk.core.ValidateResult;
+import cn.melrario.redcloud.app.sdk.response.QuerySpeciaInfoResponse;
+import cn.melrario.redcloud.common.core.DefaultRequest;
+
+/**
+ * 应用层接口请求：专栏信息
+ */
+public class QuerySpecialInfoRequest extends DefaultRequest implements AppRequest<QuerySpeciaInfoResponse> {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer siteId;
+	private Integer channelId;
+
+	public Integer getSiteId() {
+		return siteId;
+	}
+
+	public void setSiteId(Integer siteId) {
+		this.siteId = siteId;
+	}
+
+	public Integer getChannelId() {
+		return channelId;
+	}
+
+	public void setChannelId(Integer channelId) {
+		this.channelId = channelId;
+	}
+
+	@Override
+	public ValidateResult check() {
+		return ValidateResult.success();
+	}
+
+	@Override
+	public Class<QuerySpeciaInfoResponse> getResponseClass() {
+		return QuerySpeciaInfoResponse.class;
+	}
+
+	@Override
+	public String getApiName() {
+		return "querySpecialInfo";
+	}
+}

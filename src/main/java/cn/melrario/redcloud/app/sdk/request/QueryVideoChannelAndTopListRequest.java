@@ -1,0 +1,48 @@
+package cn.melrario.redcloud.app.sdk.request;
+
+import cn.melrario.redcloud.app.sdk.core.AppRequest;
+import cn.melrario.redcloud.app.sdk.core.ValidateResult;
+import cn.melrario.redcloud.app.sdk.response.QueryVideoChannelAndTopListResponse;
+import cn.melrario.redcloud.common.core.DefaultRequest;
+
+/**
+ * 应用层接口请求：视频栏目及置顶文章
+ */
+public class QueryVideoChannelAndTopListRequest extends DefaultRequest implements AppRequest<QueryVideoChannelAndTopListResponse> {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer siteId;
+	private Integer channelId;
+
+	public Integer getSiteId() {
+		return siteId;
+	}
+
+	public void setSiteId(Integer siteId) {
+		this.siteId = siteId;
+	}
+
+	public Integer getChannelId() {
+		return channelId;
+	}
+
+	public void setChannelId(Integer channelId) {
+		this.channelId = channelId;
+	}
+
+	@Override
+	public ValidateResult check() {
+		return ValidateResult.success();
+	}
+
+	@Override
+	public Class<QueryVideoChannelAndTopListResponse> getResponseClass() {
+		return QueryVideoChannelAndTopListResponse.class;
+	}
+
+	@Override
+	public String getApiName() {
+		return "queryVideoChannelAndTopList";
+	}
+}

@@ -1,0 +1,57 @@
+package cn.melrario.redcloud.app.sdk.request;
+
+import cn.melrario.redcloud.app.sdk.core.AppRequest;
+import cn.melrario.redcloud.app.sdk.core.ValidateResult;
+import cn.melrario.redcloud.app.sdk.response.QueryVideoContentListResponse;
+import cn.melrario.redcloud.common.core.DefaultRequest;
+
+/**
+ * 应用层接口请求：视频文章列表
+ */
+public class QueryVideoContentListRequest extends DefaultRequest implements AppRequest<QueryVideoContentListResponse> {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer siteId;
+	private String datetime;
+	private Integer pageSize;
+
+	public Integer getSiteId() {
+		return siteId;
+	}
+
+	public void setSiteId(Integer siteId) {
+		this.siteId = siteId;
+	}
+
+	public String getDatetime() {
+		return datetime;
+	}
+
+	public void setDatetime(String datetime) {
+		this.datetime = datetime;
+	}
+
+	public Integer getPageSize() {
+		return pageSize;
+	}
+
+	public void setPageSize(Integer pageSize) {
+		this.pageSize = pageSize;
+	}
+
+	@Override
+	public ValidateResult check() {
+		return ValidateResult.success();
+	}
+
+	@Override
+	public Class<QueryVideoContentListResponse> getResponseClass() {
+		return QueryVideoContentListResponse.class;
+	}
+
+	@Override
+	public String getApiName() {
+		return "queryVideoContentList";
+	}
+}

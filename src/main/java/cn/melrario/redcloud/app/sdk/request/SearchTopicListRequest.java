@@ -1,0 +1,66 @@
+package cn.melrario.redcloud.app.sdk.request;
+
+import cn.melrario.redcloud.app.sdk.core.AppRequest;
+import cn.melrario.redcloud.app.sdk.core.ValidateResult;
+import cn.melrario.redcloud.app.sdk.response.SearchTopicListResponse;
+import cn.melrario.redcloud.common.core.DefaultRequest;
+
+/**
+ * 应用层接口请求：搜索专题
+ */
+public class SearchTopicListRequest extends DefaultRequest implements AppRequest<SearchTopicListResponse> {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer siteId;
+	private String topicName;
+	private String datetime;
+	private Integer pageSize;
+
+	public Integer getSiteId() {
+		return siteId;
+	}
+
+	public void setSiteId(Integer siteId) {
+		this.siteId = siteId;
+	}
+
+	public String getTopicName() {
+		return topicName;
+	}
+
+	public void setTopicName(String topicName) {
+		this.topicName = topicName;
+	}
+
+	public String getDatetime() {
+		return datetime;
+	}
+
+	public void setDatetime(String datetime) {
+		this.datetime = datetime;
+	}
+
+	public Integer getPageSize() {
+		return pageSize;
+	}
+
+	public void setPageSize(Integer pageSize) {
+		this.pageSize = pageSize;
+	}
+
+	@Override
+	public ValidateResult check() {
+		return ValidateResult.success();
+	}
+
+	@Override
+	public Class<SearchTopicListResponse> getResponseClass() {
+		return SearchTopicListResponse.class;
+	}
+
+	@Override
+	public String getApiName() {
+		return "searchTopicList";
+	}
+}

@@ -1,0 +1,15 @@
+package cn.melrario.redcloud.app.sdk.response;
+
+import cn.melrario.redcloud.app.sdk.core.AppResponse;
+import cn.melrario.redcloud.common.core.DefaultResponse;
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+
+/**
+ * 应用层接口返回值：记录模块点击
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ServiceCreateModeLogResponse extends DefaultResponse implements AppResponse {
+
+	private static final long serialVersionUID = 1L;
+}

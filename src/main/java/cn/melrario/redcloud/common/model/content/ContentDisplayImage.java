@@ -1,0 +1,14 @@
+package cn.melrario.redcloud.common.model.content;
+
+import java.io.Serializable;
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+
+/**
+ * 稿件展示图
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ContentDisplayImage implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,15 @@
+// Stands in for Baidu map search's ReverseGeoCodeOption (com.baidu.mapapi, not served by the
+// registry): the point to look up.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class ReverseGeoCodeOption {
+
+    private LatLng location;
+
+    public ReverseGeoCodeOption location(LatLng location) {
+        this.location = location;
+        return this;
+    }
+}
