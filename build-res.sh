@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")"
 base=$(pwd)
 t=$base/target
-mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
+mkdir -p "$t/classes" "$t/aars" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 for a in "$t"/aar-files/*.aar; do
   d=$t/aars/$(basename "$a" .aar)
   [ -d "$d" ] || unzip -qo "$a" -d "$d"
