@@ -17,7 +17,8 @@ public final class Singletons {
             "com.melrario.news.database.NewsChannelManager", "com.melrario.news.database.ColumnSubscribeManager",
             "com.melrario.news.database.SysConfigManager", "com.melrario.news.gbs.GbsDao",
             "com.melrario.news.gbs.GbsTrack", "com.melrario.news.support.utils.PicassoUtils",
-            "com.melrario.news.support.utils.DrawableManager", "com.melrario.news.jpush.JPushHelper"};
+            "com.melrario.news.support.utils.DrawableManager", "com.melrario.news.jpush.JPushHelper",
+            "com.melrario.news.mipush.MiPushHelper", "com.melrario.news.jpush.NotificationHelper"};
 
     private Singletons() {
     }

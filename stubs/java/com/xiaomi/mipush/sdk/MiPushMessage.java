@@ -1,10 +1,11 @@
 // Stands in for Xiaomi push's MiPushMessage (com.xiaomi.mipush, not served by the registry): a
-// pushed message. No push service is here, so none is ever made.
+// pushed message, as the push service hands it to PushMessageReceiver (see there).
 package com.xiaomi.mipush.sdk;
 
+import java.io.Serializable;
 import java.util.Map;
 
-public class MiPushMessage {
+public class MiPushMessage implements Serializable {
 
     private String topic;
     private String alias;
@@ -35,5 +36,21 @@ public class MiPushMessage {
 
     public Map<String, String> getExtra() {
         return extra;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setExtra(Map<String, String> extra) {
+        this.extra = extra;
+    }
+
+    public void setNotified(boolean notified) {
+        this.notified = notified;
     }
 }
