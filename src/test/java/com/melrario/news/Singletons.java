@@ -24,6 +24,8 @@ public final class Singletons {
     }
 
     public static void reset() {
+        // 统计的worker线程随进程结束
+        com.melrario.news.gbs.GbsTrack.uninit();
         try {
             for (String name : CLASSES) {
                 Class<?> c = Class.forName(name);

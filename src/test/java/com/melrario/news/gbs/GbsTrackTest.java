@@ -3,63 +3,41 @@ package com.melrario.news.gbs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+
+import com.alibaba.fastjson.JSONObject;
 import com.melrario.news.AppContext;
-import com.melrario.news.Singletons;
+import com.melrario.news.AppTestBase;
+import com.melrario.news.activity.NewsDetailActivity;
 import com.melrario.news.common.Config;
 import com.melrario.news.support.utils.SPUtils;
-import com.sun.net.httpserver.HttpServer;
 
-import org.json.JSONObject;
+import newsserver.TrackReceiver;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import org.robolectric.Robolectric;
 
 /**
  * 记录的操作先存入本地库，发送到统计服务成功后才删除，发送失败时保留
  */
-@RunWith(RobolectricTestRunner.class)
-public class GbsTrackTest {
+public class GbsTrackTest extends AppTestBase {
 
-    private HttpServer server;
-    private final List<String> received = new CopyOnWriteArrayList<>();
-    private volatile int status = 500;
+    private TrackReceiver receiver;
 
     @Before
     public void startReceiver() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/monitor-api/api/red/batch_send", exchange -> {
-            InputStream in = exchange.getRequestBody();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] b = new byte[1024];
-            for (int n; (n = in.read(b)) > 0; ) {
-                body.write(b, 0, n);
-            }
-            received.add(body.toString("UTF-8"));
-            byte[] answer = "{}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, answer.length);
-            exchange.getResponseBody().write(answer);
-            exchange.close();
-        });
-        server.start();
-        SPUtils.put(AppContext.getInstance(), Config.KEY_GBS_SERVER_URL,
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        receiver = TrackReceiver.start(0);
+        SPUtils.put(AppContext.getInstance(), Config.KEY_GBS_SERVER_URL, receiver.getBaseUrl());
     }
 
     @After
     public void stopReceiver() {
-        GbsTrack.uninit();
-        server.stop(0);
-        Singletons.reset();
+        receiver.stop();
     }
 
     @Test
@@ -67,41 +45,72 @@ public class GbsTrackTest {
         GbsTrack track = GbsTrack.init(AppContext.getInstance());
         track.setRegion("231");
         track.like("42");
-        waitFor(() -> GbsDao.list().size() == 1);
+        waitFor(() -> storedRows() == 1);
+        endProcess();
 
         // 统计服务出错：记录保留
-        runWorkerUntilPosted(1);
+        receiver.setFailing(true);
+        runWorker();
         assertEquals(1, GbsDao.list().size());
 
         // 统计服务正常：发送后删除
-        status = 200;
-        runWorkerUntilPosted(2);
+        receiver.setFailing(false);
+        runWorker();
         assertEquals(0, GbsDao.list().size());
-        JSONObject sent = new JSONObject(received.get(1)).getJSONArray("list").getJSONObject(0);
+        JSONObject sent = receiver.getRecords().get(0);
         assertEquals("/comment/newsupdate", sent.getString("url"));
         assertEquals("appid=231&id=42", sent.getString("body"));
     }
 
+    @Test
+    public void openedNewsIsSentAtTheNextStart() throws Exception {
+        Robolectric.buildActivity(NewsDetailActivity.class,
+                new Intent(AppContext.getInstance(), NewsDetailActivity.class).putExtra("news_detail", "1001")).setup();
+        waitFor(() -> storedRows() > 0);
+        endProcess();
+
+        // 下次启动：启动页初始化统计，worker先批量发送库中的记录
+        GbsTrack.init(AppContext.getInstance()).setRegion("231");
+        waitFor(() -> storedRows() == 0);
+        JSONObject sent = receiver.getRecords().get(0);
+        assertEquals("/news/getcontent?appid=231&tid=1001", sent.getString("url"));
+        assertTrue(sent.getString("responseText").contains("青溪县召开2024年经济工作会议"));
+    }
+
     /**
-     * 启动一个worker，它启动时批量发送库中的记录；等到服务收到第count次请求后停止它
+     * 启动一个worker并立即让它停止：它启动时批量发送库中的记录，结束后返回
      */
-    private void runWorkerUntilPosted(int count) throws Exception {
+    private static void runWorker() throws InterruptedException {
         GbsWorker worker = new GbsWorker("code", "231");
         worker.start();
-        waitFor(() -> received.size() >= count);
         worker.close();
-        worker.join(5000);
+        worker.join(10000);
     }
 
-    private interface Condition {
-        boolean met();
-    }
-
-    private static void waitFor(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.met() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
+    /**
+     * 应用退出：统计的worker线程结束
+     */
+    private static void endProcess() throws InterruptedException {
+        GbsTrack.uninit();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof GbsWorker) {
+                t.join(10000);
+            }
         }
-        assertTrue(condition.met());
+    }
+
+    /**
+     * 库中的记录数，用自己的连接读，不碰worker正在用的连接
+     */
+    private static int storedRows() {
+        String path = AppContext.getInstance().getDatabasePath("gbs.db").getPath();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
+             Cursor c = db.rawQuery("SELECT COUNT(*) FROM GbsTrack", null)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        } catch (SQLiteException e) {
+            // worker还没建好库
+            return 0;
+        }
     }
 }
