@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melrario.news.common.Config;
 import com.melrario.news.net.BaseRemoteInterface;
@@ -17,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +57,19 @@ public abstract class AppTestBase {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Text of the last toast shown (the app's toasts carry their text in their own view), or null. */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView text = toast.getView().findViewById(com.melrario.zstj.R.id.tv_toast_new);
+        if (text == null) {
+            text = toast.getView().findViewById(com.melrario.zstj.R.id.tv_defaulttoast);
+        }
+        return text == null ? null : String.valueOf(text.getText());
     }
 
     /** Runs a cloud request as the app runs it and returns it once its message reached the handler. */
