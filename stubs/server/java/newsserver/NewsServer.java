@@ -1536,6 +1536,11 @@ public class NewsServer {
         on("getUserAddress", r -> ok("userAddress", needUser(r).get("address")));
         on("setUserAddress", r -> {
             JSONObject u = needUser(r);
+            // 三项都不带是删除收货地址（app 的删除就是这样发的）
+            if (r.get("contact") == null && r.get("mobile") == null && r.get("address") == null) {
+                u.remove("address");
+                return ok();
+            }
             u.put("address", obj("contact", need(r, "contact", "收货人"), "mobile", plain(need(r, "mobile", "联系电话")),
                     "address", need(r, "address", "收货地址")));
             return ok();
