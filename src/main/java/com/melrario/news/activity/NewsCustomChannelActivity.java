@@ -22,8 +22,6 @@ import com.melrario.news.bean.NewsChannel;
 import com.melrario.news.database.DatabaseHelper;
 import com.melrario.news.database.NewsChannelManager;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
-import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudDeleteUserChannelRequest;
-import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudInsertUserChannelRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudUploadDeviceChannelRequest;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.L;
@@ -33,16 +31,14 @@ import com.melrario.zstj.R;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Set;
 
 /**
  * 频道管理：上面是我的频道（可拖动排序，编辑时点击删除），下面是更多频道（点击添加）。
  * 不在编辑状态时点击我的频道，返回首页并切换到该频道。
  * 离开页面时频道有变化则保存到本地数据库（我的频道为第1组，其余为第2组），
- * 并把增删的频道和我的频道列表上传到服务端，返回 RESULT_OK。
+ * 并把我的频道列表上传到服务端，返回 RESULT_OK。
  */
 public class NewsCustomChannelActivity extends BaseCtrlActivity {
 
@@ -59,10 +55,6 @@ public class NewsCustomChannelActivity extends BaseCtrlActivity {
      * 更多频道
      */
     private DragAdapter mOtherAdapter;
-    /**
-     * 进入页面时我的频道的ID，离开时用来找出增删的频道
-     */
-    private Set<Integer> mOriginalIds = new HashSet<Integer>();
     /**
      * 点击进入的频道，页面销毁（首页已经重新读取频道）后再通知首页切换
      */
@@ -109,10 +101,6 @@ public class NewsCustomChannelActivity extends BaseCtrlActivity {
         // 可选的和删除过的频道都可以添加
         List<NewsChannel> otherList = manager.getChannelList("2");
         otherList.addAll(manager.getChannelList("3"));
-        for (NewsChannel channel : userList) {
-            mOriginalIds.add(channel.getId());
-        }
-
         mUserAdapter = new DragAdapter(this, userList);
         // 拖动时不另画浮动的频道，放下的位置直接显示频道名
         mUserAdapter.setShowDropItem(true);
@@ -184,31 +172,21 @@ public class NewsCustomChannelActivity extends BaseCtrlActivity {
     }
 
     /**
-     * 保存频道：本地数据库按新的顺序重建三组频道，服务端增删频道并上传我的频道列表
+     * 保存频道：本地数据库按新的顺序重建频道，并上传我的频道列表
      */
     private void saveChannel() {
         List<NewsChannel> userList = mUserAdapter.getChannnelLst();
         NewsChannelManager.getInstance(mHelper).initChannelInfoByGroupV3(
                 toChannelInfo(userList, 1), toChannelInfo(mOtherAdapter.getChannnelLst(), 2), null);
 
-        Set<Integer> currentIds = new HashSet<Integer>();
         List<DeviceChannel> deviceChannels = new LinkedList<DeviceChannel>();
         String imei = AppUtils.getGuid();
         for (NewsChannel channel : userList) {
-            currentIds.add(channel.getId());
-            if (!mOriginalIds.contains(channel.getId())) {
-                startRequest(new MelrarioCloudInsertUserChannelRequest(channel.getId()));
-            }
             DeviceChannel deviceChannel = new DeviceChannel();
             deviceChannel.setAreaCode(channel.getAreaCode());
             deviceChannel.setChannelId(channel.getId());
             deviceChannel.setImei(imei);
             deviceChannels.add(deviceChannel);
-        }
-        for (Integer id : mOriginalIds) {
-            if (!currentIds.contains(id)) {
-                startRequest(new MelrarioCloudDeleteUserChannelRequest(id));
-            }
         }
         startRequest(new MelrarioCloudUploadDeviceChannelRequest(deviceChannels));
     }

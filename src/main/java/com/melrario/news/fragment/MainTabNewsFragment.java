@@ -24,6 +24,7 @@ import com.melrario.news.Interface.IUpdateTopBarStatus;
 import com.melrario.news.Interface.OnNewsChannelChangeListener;
 import com.melrario.news.Interface.OnTabReselectListener;
 import com.melrario.news.activity.BaseCtrlActivity;
+import com.melrario.news.activity.NewsCustomChannelActivity;
 import com.melrario.news.activity.NewsSearchActivity1;
 import com.melrario.news.bean.NewsChannel;
 import com.melrario.news.bean.User;
@@ -108,6 +109,13 @@ public class MainTabNewsFragment extends BaseCtrlFragment implements IUpdateTopB
             @Override
             public void onClick(View v) {
                 IntentSelector.openActivity(getActivity(), NewsSearchActivity1.class, null, 0, 2);
+            }
+        });
+        // 频道管理：由主页以请求码256接收结果，再通知本页重新读取频道
+        view.findViewById(R.id.channel_manage).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                IntentSelector.openActivity(getActivity(), NewsCustomChannelActivity.class, null, 256, 2);
             }
         });
         setOnLoadDataErrorListener(new OnLoadDataErrorListener() {
