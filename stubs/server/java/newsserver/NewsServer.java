@@ -840,7 +840,7 @@ public class NewsServer {
             List<Map.Entry<String, Integer>> top = searchCounts.entrySet().stream()
                     .sorted(Map.Entry.<String, Integer>comparingByValue().reversed()).limit(n == null || n <= 0 ? 10 : n)
                     .collect(Collectors.toList());
-            return ok("searchHot", map(top, e -> obj("searchWord", e.getKey(), "searchCount", e.getValue())));
+            return ok("searchHot", map(top, e -> obj("keyword", e.getKey(), "searchCount", e.getValue())));
         });
         on("siteModuleConfig", r -> {
             String parent = r.getString("parentModuleKey");
