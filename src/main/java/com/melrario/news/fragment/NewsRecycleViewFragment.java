@@ -19,6 +19,7 @@ import cn.melrario.redcloud.common.model.app.RecommendNewsVo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrario.news.AppContext;
 import com.melrario.news.Interface.SubColumnClickListener;
+import com.melrario.news.activity.AreaSubscribeActivity;
 import com.melrario.news.activity.BaseCtrlActivity;
 import com.melrario.news.adapter.CustomNewsMultipleItem;
 import com.melrario.news.adapter.CustomRecycleViewAdapter;
@@ -144,6 +145,18 @@ public class NewsRecycleViewFragment extends BaseCtrlFragment {
         // 焦点图，有数据时作为列表头部
         headBanner = LayoutInflater.from(getActivity()).inflate(R.layout.head_banner, null);
         mImageSliderLayout = (ImageSliderLayout) headBanner.findViewById(R.id.image_slider);
+        // 地方频道的焦点图上可切换地区，由主页以请求码257接收结果
+        if (1 == mChannel.getIsLocal()) {
+            mImageSliderLayout.setAreaSwitchVisibility(View.VISIBLE);
+            mImageSliderLayout.setAreaSwitchClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("news_detail", "subscribe_choice");
+                    IntentSelector.openActivity(getActivity(), AreaSubscribeActivity.class, bundle, 257, 2);
+                }
+            });
+        }
 
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
