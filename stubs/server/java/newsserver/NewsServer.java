@@ -574,6 +574,7 @@ public class NewsServer {
         int id = c.getIntValue("contentId");
         d.put("commentCount", where(comments, x -> x.getIntValue("contentId") == id).size());
         d.put("contentClicks", c.getIntValue("contentClicks"));
+        d.put("showDate", c.get("sortDate"));
         d.put("starCount", ups(c));
         if (c.get("contentPictureList") != null) {
             d.put("picsCount", c.getJSONArray("contentPictureList").size());
