@@ -983,6 +983,12 @@ public class NewsServer {
         on("queryFocusList", r -> ok("bannerList", focus(inChannel(needInt(r, "channelId", "栏目")), userOf(r))));
         on("queryListByPid", r -> {
             int id = needInt(r, "pId", "栏目");
+            JSONObject sp = find(specials, "channelId", id);
+            if (sp != null) { // 专栏（搜索结果里的栏目）：它的文章
+                return ok("infoData", obj("ChannelMapInfo", obj("channelId", id, "channelName", sp.get("channelName")),
+                        sp.getString("channelName"), digests(page(where(contents, c -> c.getIntValue("specialChannelId") == id),
+                                "sortDate", null, 10), userOf(r))));
+            }
             JSONObject ch = channel(id), u = userOf(r);
             JSONObject info = obj("ChannelMapInfo", obj("channelId", id, "channelName", ch.get("channelName"), "displayType", ch.get("displayType"),
                     "childList", children(id)));

@@ -71,4 +71,23 @@ public class NewsSearchActivity1Test extends AppTestBase {
         NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, detail).setup().get();
         waitFor(() -> ((TextView) news.findViewById(R.id.content_title)).getText().toString().equals("城区新增三处口袋公园"));
     }
+
+    @Test
+    public void searchBySpecialAndOpenIt() {
+        NewsSearchActivity1 search = openSearch();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("青溪");
+        search.findViewById(R.id.search_btn).performClick();
+        search.findViewById(R.id.search_tab_special).performClick();
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        SubColumnDetailActivity special = Robolectric.buildActivity(SubColumnDetailActivity.class, next).setup().get();
+        android.widget.ListView items = special.findViewById(R.id.sub_column_list);
+        waitFor(() -> items.getAdapter() != null && items.getAdapter().getCount() == 1);
+        assertEquals("青溪观察", ((TextView) special.findViewById(R.id.title)).getText().toString());
+        assertEquals("青溪观察｜让口袋公园更有温度",
+                ((cn.melrario.redcloud.common.model.app.ContentDigestVo) items.getAdapter().getItem(0)).getTitle());
+    }
 }
