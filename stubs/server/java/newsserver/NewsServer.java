@@ -1122,6 +1122,9 @@ public class NewsServer {
                 return ok("flag", false);
             }
             c.put("upCount", ups(c) + 1);
+            if (u != null) { // 登录用户的点赞记入他喜欢的稿件（视频收藏列表由此而来）
+                likes.add(obj("userId", u.getString("userId"), "contentId", c.get("contentId"), "channelId", c.get("channelId"), "createTime", now()));
+            }
             return ok("flag", true);
         });
         on("contentDetailCreateLog", r -> {
