@@ -90,4 +90,13 @@ public class NewsSearchActivity1Test extends AppTestBase {
         assertEquals("青溪观察｜让口袋公园更有温度",
                 ((cn.melrario.redcloud.common.model.app.ContentDigestVo) items.getAdapter().getItem(0)).getTitle());
     }
+
+    @Test
+    public void searchWithoutResultsShowsEmptyText() {
+        NewsSearchActivity1 search = openSearch();
+        ((EditText) search.findViewById(R.id.search_edit)).setText("没有这个词");
+        search.findViewById(R.id.search_btn).performClick();
+        waitFor(() -> search.findViewById(R.id.search_empty).isShown());
+        assertEquals("没有找到相关内容", ((TextView) search.findViewById(R.id.search_empty)).getText().toString());
+    }
 }
