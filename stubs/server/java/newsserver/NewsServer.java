@@ -574,6 +574,7 @@ public class NewsServer {
         int id = c.getIntValue("contentId");
         d.put("commentCount", where(comments, x -> x.getIntValue("contentId") == id).size());
         d.put("contentClicks", c.getIntValue("contentClicks"));
+        d.put("showDate", c.get("sortDate"));
         d.put("starCount", ups(c));
         if (c.get("contentPictureList") != null) {
             d.put("picsCount", c.getJSONArray("contentPictureList").size());
@@ -840,7 +841,7 @@ public class NewsServer {
             List<Map.Entry<String, Integer>> top = searchCounts.entrySet().stream()
                     .sorted(Map.Entry.<String, Integer>comparingByValue().reversed()).limit(n == null || n <= 0 ? 10 : n)
                     .collect(Collectors.toList());
-            return ok("searchHot", map(top, e -> obj("searchWord", e.getKey(), "searchCount", e.getValue())));
+            return ok("searchHot", map(top, e -> obj("keyword", e.getKey(), "searchCount", e.getValue())));
         });
         on("siteModuleConfig", r -> {
             String parent = r.getString("parentModuleKey");
@@ -982,6 +983,12 @@ public class NewsServer {
         on("queryFocusList", r -> ok("bannerList", focus(inChannel(needInt(r, "channelId", "栏目")), userOf(r))));
         on("queryListByPid", r -> {
             int id = needInt(r, "pId", "栏目");
+            JSONObject sp = find(specials, "channelId", id);
+            if (sp != null) { // 专栏（搜索结果里的栏目）：它的文章
+                return ok("infoData", obj("ChannelMapInfo", obj("channelId", id, "channelName", sp.get("channelName")),
+                        sp.getString("channelName"), digests(page(where(contents, c -> c.getIntValue("specialChannelId") == id),
+                                "sortDate", null, 10), userOf(r))));
+            }
             JSONObject ch = channel(id), u = userOf(r);
             JSONObject info = obj("ChannelMapInfo", obj("channelId", id, "channelName", ch.get("channelName"), "displayType", ch.get("displayType"),
                     "childList", children(id)));
@@ -1115,6 +1122,9 @@ public class NewsServer {
                 return ok("flag", false);
             }
             c.put("upCount", ups(c) + 1);
+            if (u != null) { // 登录用户的点赞记入他喜欢的稿件（视频收藏列表由此而来）
+                likes.add(obj("userId", u.getString("userId"), "contentId", c.get("contentId"), "channelId", c.get("channelId"), "createTime", now()));
+            }
             return ok("flag", true);
         });
         on("contentDetailCreateLog", r -> {
