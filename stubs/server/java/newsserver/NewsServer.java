@@ -1405,7 +1405,8 @@ public class NewsServer {
             }
             d.put("lastTime", now());
             boots++;
-            return ok("deviceInfoVo", obj("id", d.get("id"), "userId", d.get("userId"), "nickName", d.get("nickName")));
+            // 未登录过的设备属于游客（-1）
+            return ok("deviceInfoVo", obj("id", d.get("id"), "userId", d.get("userId") == null ? -1 : d.get("userId"), "nickName", d.get("nickName")));
         });
         on("userUpdatePushRgisteredId", r -> {
             JSONObject u = userOf(r);

@@ -3,6 +3,10 @@ package com.melrario.news;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -16,8 +20,10 @@ import newsserver.NewsServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -46,6 +52,39 @@ public abstract class AppTestBase {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * Does what the system does for a bound service, which Robolectric leaves out: creates the
+     * service and hands its onBind binder to whoever binds it with an Intent naming its class.
+     */
+    protected static void hostBoundService(Class<? extends Service> service) {
+        Application app = AppContext.getInstance();
+        Intent intent = new Intent(app, service);
+        Service s = Robolectric.buildService(service, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(app, service), s.onBind(intent));
+    }
+
+    /**
+     * Like waitFor, but the main looper's clock moves on as real time does, so the app's delayed
+     * messages and timers (a splash countdown, a postDelayed) come due as they would on a device.
+     */
+    protected static void waitWithClock(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        long last = System.currentTimeMillis();
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
