@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.time.Instant;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -49,8 +50,8 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (at most 15 s). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        long end = realMillis() + 15000;
+        while (!condition.getAsBoolean() && realMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
@@ -75,14 +76,22 @@ public abstract class AppTestBase {
     }
 
     /**
+     * The wall clock: under Robolectric System.currentTimeMillis() is the paused looper's clock,
+     * which stands still while the looper only idles.
+     */
+    private static long realMillis() {
+        return Instant.now().toEpochMilli();
+    }
+
+    /**
      * Like waitFor, but the main looper's clock moves on as real time does, so the app's delayed
      * messages and timers (a splash countdown, a postDelayed) come due as they would on a device.
      */
     protected static void waitWithClock(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        long last = System.currentTimeMillis();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            long now = System.currentTimeMillis();
+        long end = realMillis() + 15000;
+        long last = realMillis();
+        while (!condition.getAsBoolean() && realMillis() < end) {
+            long now = realMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
             last = now;
             try {
