@@ -10,10 +10,18 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melrario.news.common.Config;
 import com.melrario.news.net.BaseRemoteInterface;
 import com.melrario.news.support.utils.SPUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 
 import newsserver.NewsServer;
 
@@ -22,10 +30,17 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Starts the stand-in news server on a free loopback port and points the app's server setting at
@@ -102,6 +117,58 @@ public abstract class AppTestBase {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * Restarts the stand-in server from a copy of its seed (stubs/server/newsdata.json) that
+     * {@code edit} changed, and points the app at it.
+     */
+    protected void reseed(Consumer<JSONObject> edit) throws IOException {
+        Path seed = Paths.get("stubs", "server", "newsdata.json");
+        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8),
+                Feature.OrderedField);
+        edit.accept(data);
+        Path copy = Files.createTempFile("newsdata", ".json");
+        Files.write(copy, data.toJSONString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = NewsServer.start(0, copy);
+        SPUtils.put(AppContext.getInstance(), Config.KEY_NEWS_SERVER_URL, server.getBaseUrl());
+    }
+
+    /**
+     * Whether the view, or a view in it (lists included), shows this text
+     */
+    protected static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The text shown by the latest toast (the app's toasts are custom views), or null. */
+    protected static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || !(toast.getView() instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup view = (ViewGroup) toast.getView();
+        for (int i = 0; i < view.getChildCount(); i++) {
+            if (view.getChildAt(i) instanceof TextView && ((TextView) view.getChildAt(i)).length() > 0) {
+                return ((TextView) view.getChildAt(i)).getText().toString();
+            }
+        }
+        return null;
     }
 
     /** Runs a cloud request as the app runs it and returns it once its message reached the handler. */

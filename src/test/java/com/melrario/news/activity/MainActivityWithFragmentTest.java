@@ -1,6 +1,5 @@
 package com.melrario.news.activity;
 
-import static com.melrario.news.activity.SplashActivityTest.shows;
 import static com.melrario.news.activity.SplashActivityTest.tabTitle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,7 +26,6 @@ import com.melrario.zstj.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -86,7 +84,7 @@ public class MainActivityWithFragmentTest extends AppTestBase {
     /**
      * 启动页跳转主页时用的 Intent：一个空的 Bundle
      */
-    static MainActivityWithFragment startMain() {
+    public static MainActivityWithFragment startMain() {
         Intent intent = new Intent(AppContext.getInstance(), MainActivityWithFragment.class);
         intent.putExtras(new Bundle());
         MainActivityWithFragment main = Robolectric.buildActivity(MainActivityWithFragment.class, intent)
@@ -99,10 +97,5 @@ public class MainActivityWithFragmentTest extends AppTestBase {
         String tag = ((android.widget.TabHost) main.findViewById(android.R.id.tabhost)).getCurrentTabTag();
         Fragment f = main.getSupportFragmentManager().findFragmentByTag(tag);
         return f != null && f.isVisible() ? f : null;
-    }
-
-    private static String toastText() {
-        View view = ShadowToast.getLatestToast().getView();
-        return ((TextView) view.findViewById(R.id.tv_defaulttoast)).getText().toString();
     }
 }

@@ -141,24 +141,4 @@ public class SplashActivityTest extends AppTestBase {
         return ((TextView) tabs.getChildTabViewAt(i).findViewById(R.id.tab_title)).getText().toString();
     }
 
-    /**
-     * 界面上（含列表里）是否有显示这段文字的控件
-     */
-    static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }
