@@ -26,6 +26,7 @@ import com.melrario.zstj.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -85,12 +86,31 @@ public class MainActivityWithFragmentTest extends AppTestBase {
      * 启动页跳转主页时用的 Intent：一个空的 Bundle
      */
     public static MainActivityWithFragment startMain() {
+        return launchMain().get();
+    }
+
+    public static ActivityController<MainActivityWithFragment> launchMain() {
         Intent intent = new Intent(AppContext.getInstance(), MainActivityWithFragment.class);
         intent.putExtras(new Bundle());
-        MainActivityWithFragment main = Robolectric.buildActivity(MainActivityWithFragment.class, intent)
-                .setup().get();
-        waitFor(() -> shows(main.findViewById(R.id.realtabcontent), "青溪县召开2024年经济工作会议"));
-        return main;
+        ActivityController<MainActivityWithFragment> controller =
+                Robolectric.buildActivity(MainActivityWithFragment.class, intent).setup();
+        waitFor(() -> shows(controller.get().findViewById(R.id.realtabcontent), "青溪县召开2024年经济工作会议"));
+        return controller;
+    }
+
+    /**
+     * 当前Tab的页面
+     */
+    public static View currentTab(MainActivityWithFragment main) {
+        return current(main).getView();
+    }
+
+    /**
+     * 点底部第 i 个Tab
+     */
+    public static void tapTab(MainActivityWithFragment main, int i) {
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(i).performClick();
+        waitFor(() -> true);
     }
 
     private static Fragment current(MainActivityWithFragment main) {
