@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import com.melrario.news.AppContext;
 import com.melrario.news.AppTestBase;
 import com.melrario.news.database.NewsChannelManager;
 import com.melrario.news.database.UserManager;
+import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudUpdateNickNameRequest;
+import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.service.AppConfigService;
 import com.melrario.news.support.utils.PermissionUtils;
 import com.melrario.news.support.utils.SPUtils;
@@ -87,6 +90,28 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals(MainActivityWithFragment.class.getName(), next.getComponent().getClassName());
         MainActivityWithFragment main = Robolectric.buildActivity(MainActivityWithFragment.class, next).setup().get();
         waitFor(() -> shows(main.getWindow().getDecorView(), "青溪县召开2024年经济工作会议"));
+    }
+
+    @Test
+    public void returningLoggedInUserIsRefreshedFromTheServer() {
+        firstStart().finish();
+        // 在“我的”里登录（登录页由我的Tab的头部打开）
+        Intent intent = new Intent(AppContext.getInstance(), UserLoginActivity.class);
+        intent.putExtra("news_detail", "phone_edit");
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, intent).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_password)).setText("123456");
+        login.findViewById(R.id.login_button).performClick();
+        waitFor(login::isFinishing);
+        // 用户在别处改了昵称
+        call(new MelrarioCloudUpdateNickNameRequest("溪边读报人", AppUtils.getGuid()));
+        UserManager users = UserManager.getInstance(AppContext.getInstance().getDatabaseHelper());
+        assertEquals("青溪网友", users.getUserInfo().getNickName());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitWithClock(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals("溪边读报人", users.getUserInfo().getNickName());
+        assertEquals("10001", users.getUserInfo().getUserId());
     }
 
     /**
