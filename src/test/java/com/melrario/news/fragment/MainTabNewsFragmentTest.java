@@ -31,7 +31,10 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import newsserver.NewsServer;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,6 +123,23 @@ public class MainTabNewsFragmentTest extends AppTestBase {
         select(main, "图片");
         waitFor(() -> titles(list(main)).contains("图集｜雨后青溪山色"));
         assertOpens(main, "图集｜雨后青溪山色", ImageNewsActivity.class, "1003");
+    }
+
+    @Test
+    public void failedChannelLoadShowsTheErrorPageAndATapRetries() throws Exception {
+        int port = server.getPort();
+        server.stop();
+        Intent intent = new Intent(AppContext.getInstance(), MainActivityWithFragment.class);
+        MainActivityWithFragment main = Robolectric.buildActivity(MainActivityWithFragment.class, intent)
+                .setup().get();
+        View error = main.findViewById(R.id.default_background_error);
+        waitFor(error::isShown);
+        assertTrue(!shows(main.findViewById(R.id.realtabcontent), "推荐"));
+
+        server = NewsServer.start(port);
+        error.performClick();
+        waitFor(() -> shows(main.findViewById(R.id.realtabcontent), "青溪县召开2024年经济工作会议"));
+        assertTrue(!error.isShown());
     }
 
     private static void assertOpens(MainActivityWithFragment main, String title, Class<?> screen, String id) {
