@@ -129,6 +129,7 @@ public abstract class AppTestBase {
                 Feature.OrderedField);
         edit.accept(data);
         Path copy = Files.createTempFile("newsdata", ".json");
+        copy.toFile().deleteOnExit();
         Files.write(copy, data.toJSONString().getBytes(StandardCharsets.UTF_8));
         server.stop();
         server = NewsServer.start(0, copy);
