@@ -10,12 +10,18 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.melrario.news.common.Config;
 import com.melrario.news.net.BaseRemoteInterface;
 import com.melrario.news.support.utils.SPUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 
 import newsserver.NewsServer;
 
@@ -26,8 +32,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Starts the stand-in news server on a free loopback port and points the app's server setting at
@@ -52,8 +65,8 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (at most 15 s). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        long end = realMillis() + 15000;
+        while (!condition.getAsBoolean() && realMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
@@ -78,14 +91,22 @@ public abstract class AppTestBase {
     }
 
     /**
+     * The wall clock: under Robolectric System.currentTimeMillis() is the paused looper's clock,
+     * which stands still while the looper only idles.
+     */
+    private static long realMillis() {
+        return Instant.now().toEpochMilli();
+    }
+
+    /**
      * Like waitFor, but the main looper's clock moves on as real time does, so the app's delayed
      * messages and timers (a splash countdown, a postDelayed) come due as they would on a device.
      */
     protected static void waitWithClock(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        long last = System.currentTimeMillis();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            long now = System.currentTimeMillis();
+        long end = realMillis() + 15000;
+        long last = realMillis();
+        while (!condition.getAsBoolean() && realMillis() < end) {
+            long now = realMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
             last = now;
             try {
@@ -98,17 +119,57 @@ public abstract class AppTestBase {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Text of the last toast shown (the app's toasts carry their text in their own view), or null. */
-    protected static String lastToast() {
+    /**
+     * Restarts the stand-in server from a copy of its seed (stubs/server/newsdata.json) that
+     * {@code edit} changed, and points the app at it.
+     */
+    protected void reseed(Consumer<JSONObject> edit) throws IOException {
+        Path seed = Paths.get("stubs", "server", "newsdata.json");
+        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8),
+                Feature.OrderedField);
+        edit.accept(data);
+        Path copy = Files.createTempFile("newsdata", ".json");
+        copy.toFile().deleteOnExit();
+        Files.write(copy, data.toJSONString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = NewsServer.start(0, copy);
+        SPUtils.put(AppContext.getInstance(), Config.KEY_NEWS_SERVER_URL, server.getBaseUrl());
+    }
+
+    /**
+     * Whether the view, or a view in it (lists included), shows this text
+     */
+    protected static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The text shown by the latest toast (the app's toasts are custom views), or null. */
+    protected static String toastText() {
         Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
+        if (toast == null || !(toast.getView() instanceof ViewGroup)) {
             return null;
         }
-        TextView text = toast.getView().findViewById(com.melrario.zstj.R.id.tv_toast_new);
-        if (text == null) {
-            text = toast.getView().findViewById(com.melrario.zstj.R.id.tv_defaulttoast);
+        ViewGroup view = (ViewGroup) toast.getView();
+        for (int i = 0; i < view.getChildCount(); i++) {
+            if (view.getChildAt(i) instanceof TextView && ((TextView) view.getChildAt(i)).length() > 0) {
+                return ((TextView) view.getChildAt(i)).getText().toString();
+            }
         }
-        return text == null ? null : String.valueOf(text.getText());
+        return null;
     }
 
     /** Runs a cloud request as the app runs it and returns it once its message reached the handler. */

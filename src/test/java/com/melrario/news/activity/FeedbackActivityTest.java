@@ -22,7 +22,7 @@ public class FeedbackActivityTest extends ScreenTestBase {
         assertEquals("13800000001", text(feedback, R.id.phone));
 
         feedback.findViewById(R.id.ok_img).performClick();
-        assertEquals("请输入您的意见", lastToast());
+        assertEquals("请输入您的意见", toastText());
         assertFalse(feedback.isFinishing());
 
         type(feedback, R.id.content, "希望多一些本地新闻");

@@ -60,7 +60,7 @@ public abstract class ScreenTestBase extends AppTestBase {
     }
 
     static void waitForToast(String text) {
-        waitFor(() -> text.equals(lastToast()));
+        waitFor(() -> text.equals(toastText()));
     }
 
     /** Logs in on the login screen as a user does. */

@@ -53,8 +53,8 @@ public class UserInfoActivityTest extends ScreenTestBase {
         type(login, R.id.login_phone, mobile);
         type(login, R.id.login_password, password);
         login.findViewById(R.id.login_button).performClick();
-        waitFor(() -> lastToast() != null);
-        return lastToast();
+        waitFor(() -> toastText() != null);
+        return toastText();
     }
 
     @Test
@@ -78,7 +78,7 @@ public class UserInfoActivityTest extends ScreenTestBase {
         assertEquals("修改昵称", text(edit, R.id.title));
         type(edit, R.id.user_edit, "新");
         edit.findViewById(R.id.ok_img).performClick();
-        assertEquals("昵称为2-16个字符", lastToast());
+        assertEquals("昵称为2-16个字符", toastText());
 
         type(edit, R.id.user_edit, "河边的读者");
         edit.findViewById(R.id.ok_img).performClick();
@@ -102,7 +102,7 @@ public class UserInfoActivityTest extends ScreenTestBase {
         type(change, R.id.old_password, "123456");
         change.findViewById(R.id.btn_set_password).performClick();
         waitFor(change::isFinishing);
-        assertEquals("密码修改成功", lastToast());
+        assertEquals("密码修改成功", toastText());
         assertEquals("密码错误", tryLogin("13800000001", "123456"));
         assertEquals("登录成功", tryLogin("13800000001", "222222"));
     }
@@ -148,8 +148,8 @@ public class UserInfoActivityTest extends ScreenTestBase {
         save(photo, new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent());
 
-        waitFor(() -> lastToast() != null && lastToast().startsWith("上传头像"));
-        assertEquals("上传头像成功", lastToast());
+        waitFor(() -> toastText() != null && toastText().startsWith("上传头像"));
+        assertEquals("上传头像成功", toastText());
         assertTrue(storedUser().getIcon().startsWith("http://127.0.0.1:" + server.getPort() + "/files/"));
     }
 

@@ -54,7 +54,7 @@ public class UserLoginActivityTest extends ScreenTestBase {
         waitFor(sms::isFinishing);
         giveResult(login, started, sms);
         waitFor(login::isFinishing);
-        assertEquals("登录成功", lastToast());
+        assertEquals("登录成功", toastText());
         assertTrue(loggedIn());
         assertEquals("13900000009", storedUser().getPhone());
     }
@@ -72,7 +72,7 @@ public class UserLoginActivityTest extends ScreenTestBase {
         type(login, R.id.login_password, "123456");
         login.findViewById(R.id.login_button).performClick();
         waitFor(login::isFinishing);
-        assertEquals("登录成功", lastToast());
+        assertEquals("登录成功", toastText());
         assertTrue(loggedIn());
         assertEquals("10001", storedUser().getUserId());
         assertEquals("青溪网友", storedUser().getNickName());
@@ -96,7 +96,7 @@ public class UserLoginActivityTest extends ScreenTestBase {
         type(reset, R.id.confirm_password, "111111");
         reset.findViewById(R.id.btn_set_password).performClick();
         waitFor(reset::isFinishing);
-        assertEquals("密码重置成功，请重新登录", lastToast());
+        assertEquals("密码重置成功，请重新登录", toastText());
         giveResult(login, started, reset);
 
         assertEquals("登录", text(login, R.id.title));
