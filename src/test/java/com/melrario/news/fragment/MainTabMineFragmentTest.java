@@ -78,7 +78,7 @@ public class MainTabMineFragmentTest extends AppTestBase {
         ActivityController<MainActivityWithFragment> main = openMineTab();
         assertEquals("当前版本1.0", text(main.get(), R.id.version_descr));
         main.get().findViewById(R.id.version_img).performClick();
-        waitFor(() -> "当前已是最新版".equals(lastToast()));
+        waitFor(() -> "当前已是最新版".equals(toastText()));
 
         main.get().findViewById(R.id.about_layout).performClick();
         AboutActivity about = next(main.get(), AboutActivity.class);
