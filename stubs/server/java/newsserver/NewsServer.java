@@ -145,6 +145,16 @@ public class NewsServer {
         http.stop(0);
     }
 
+    /** 记者在后台回复一条提问（替身没有后台，由此代替），之后的提问列表带上回复；没有这条提问时返回 false */
+    public synchronized boolean replyQuestion(int questionId, String reply) {
+        JSONObject q = find(questions, "questionId", questionId);
+        if (q != null) {
+            q.put("reply", reply);
+            q.put("replyTime", now());
+        }
+        return q != null;
+    }
+
     /** 参数：端口（默认 18080），可选第二个参数为行为统计接收端的端口 */
     public static void main(String[] args) throws Exception {
         NewsServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);

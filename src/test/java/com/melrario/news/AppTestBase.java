@@ -3,21 +3,35 @@ package com.melrario.news;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melrario.news.activity.UserLoginActivity;
 
 import com.melrario.news.common.Config;
 import com.melrario.news.net.BaseRemoteInterface;
 import com.melrario.news.support.utils.SPUtils;
+import com.melrario.zstj.R;
 
 import newsserver.NewsServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -68,5 +82,43 @@ public abstract class AppTestBase {
         new Thread(request).start();
         waitFor(() -> got[0] != null);
         return request;
+    }
+
+    /** Logs in on the login screen with mobile and password, as a user does. */
+    protected static void login(String mobile, String password) {
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        waitFor(login::isFinishing);
+    }
+
+    /** The text of the app's latest toast (T shows its text in its own toast views), null if none. */
+    protected static String toastText() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        View view = ShadowToast.getLatestToast().getView();
+        String text = ((TextView) view.findViewById(R.id.tv_toast_new)).getText().toString();
+        return text.isEmpty() ? ((TextView) view.findViewById(R.id.tv_defaulttoast)).getText().toString() : text;
+    }
+
+    /** Answers the system picker that the activity opened last with the file the user chose. */
+    protected static void answerPicker(Activity activity, File chosen) {
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
+    }
+
+    /** A finger drags over the view by the given part of its height (positive: down) and lifts. */
+    protected static void drag(View view, float part) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        float dy = view.getHeight() * part;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 }

@@ -64,6 +64,14 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionItem, Bas
         viewHolderData.updateContent(item.getInfoVo());
     }
 
+    /**
+     * 精彩提问列表开启了稳定id（setHasStableIds），每行要有自己的id
+     */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return super.onCreateViewHolder(parent, viewType);
