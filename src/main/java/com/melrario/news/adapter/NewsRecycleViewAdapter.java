@@ -829,8 +829,8 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                     }
 
                     ViewTreeObserver viewTreeObserver = vote_layout_1.getViewTreeObserver();
-                    // This listener is not removed here, so it runs on every global layout pass
-                    // and resizes the bar from the row's current size each time.
+                    // The listener removes itself once it has sized the bar: setting the bar's
+                    // layout params asks for another layout pass.
                     viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
@@ -839,6 +839,7 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                             // returns 0. The multiplication comes before the division so integer
                             // math keeps the ratio. For example, a 600px row at ratio 37 gives 600
                             // * 37 / 100 = 222px.
+                            vote_layout_1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int width = vote_layout_1.getWidth() * vote1.getOptionRatio() / 100;
                             int padding = DensityUtils.dp2px(mContext, 2);
                             int single = padding / 2;
@@ -912,6 +913,7 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                     viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            vote_layout_2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int width = vote_layout_2.getWidth() * vote1.getOptionRatio() / 100;
                             int padding = DensityUtils.dp2px(mContext, 2);
                             int single = padding / 2;
@@ -982,6 +984,7 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                     viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            vote_layout_3.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int width = vote_layout_3.getWidth() * vote1.getOptionRatio() / 100;
                             int padding = DensityUtils.dp2px(mContext, 2);
                             int single = padding / 2;
@@ -1050,6 +1053,7 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                     viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            vote_layout_4.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int width = vote_layout_4.getWidth() * vote1.getOptionRatio() / 100;
                             int padding = DensityUtils.dp2px(mContext, 2);
                             int single = padding / 2;
@@ -1118,6 +1122,7 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                     viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            vote_layout_5.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int width = vote_layout_5.getWidth() * vote1.getOptionRatio() / 100;
                             int padding = DensityUtils.dp2px(mContext, 2);
                             int single = padding / 2;
