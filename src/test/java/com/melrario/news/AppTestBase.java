@@ -11,10 +11,12 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.webkit.WebView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.melrario.news.activity.H5FindDetailActivity;
 import com.melrario.news.activity.UserLoginActivity;
 
 import com.melrario.news.common.Config;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -120,5 +123,21 @@ public abstract class AppTestBase {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /**
+     * A web page in the app asks it, through the page's JS bridge, to run a function (such as
+     * opening a screen); returns the Intent of the screen the app started, or null.
+     */
+    protected static Intent fromWebPage(String function, String params) throws Exception {
+        H5FindDetailActivity page = Robolectric.buildActivity(H5FindDetailActivity.class,
+                new Intent(AppContext.getInstance(), H5FindDetailActivity.class).putExtra("url", "https://news.example/")).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        Object bridge = shadowOf(web).getJavascriptInterface("verifyJsBridge");
+        Method post = bridge.getClass().getMethod("postNotification", String.class, String.class);
+        post.setAccessible(true);
+        post.invoke(bridge, function, params);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(page).getNextStartedActivity();
     }
 }

@@ -3,7 +3,6 @@ package com.melrario.news.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class BreakingNewsActivityTest extends AppTestBase {
 
     @Test
-    public void myBreakingNewsIsListedAndPaged() {
+    public void myBreakingNewsIsListedAndPaged() throws Exception {
         login("13800000001", "123456");
         String token = (String) SPUtils.get(AppContext.getInstance(), "user_token", "-1");
         for (int i = 1; i <= 20; i++) {
@@ -55,7 +54,7 @@ public class BreakingNewsActivityTest extends AppTestBase {
     }
 
     @Test
-    public void deletingMyBreakingNewsRemovesIt() {
+    public void deletingMyBreakingNewsRemovesIt() throws Exception {
         login("13800000001", "123456");
         BreakingNewsActivity mine = open();
         RecyclerView list = mine.findViewById(R.id.breaking_recycleview);
@@ -71,9 +70,10 @@ public class BreakingNewsActivityTest extends AppTestBase {
         assertTrue(call(new MelrarioCloudQueryBreakingNewsListRequest(null, 20, 1)).getContentDigestVos().isEmpty());
     }
 
-    private static BreakingNewsActivity open() {
+    /** 网页上点“我的爆料” */
+    private static BreakingNewsActivity open() throws Exception {
         return Robolectric.buildActivity(BreakingNewsActivity.class,
-                new Intent(AppContext.getInstance(), BreakingNewsActivity.class)).setup().get();
+                fromWebPage("openBreaking", "{\"activity_name\":\"openBreakingReview\"}")).setup().get();
     }
 
     private static void pullUpAtTheEnd(BreakingNewsActivity mine, RecyclerView list) {

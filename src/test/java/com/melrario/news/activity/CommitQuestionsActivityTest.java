@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import cn.melrario.redcloud.common.model.app.PassportUserQuestionFile;
 import cn.melrario.redcloud.common.model.app.QuestionInfoVo;
-import cn.melrario.redcloud.common.model.app.ReporterInfoVo;
 
-import com.melrario.news.AppContext;
 import com.melrario.news.AppTestBase;
 import com.melrario.news.adapter.CommitQuestionRecycleViewAdapter;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetMyQuestionListRequest;
@@ -71,14 +69,11 @@ public class CommitQuestionsActivityTest extends AppTestBase {
     }
 
     @Test
-    public void shortPhoneIsRefusedAndARefusedSubmitStaysOnScreen() {
+    public void shortPhoneIsRefusedAndARefusedSubmitStaysOnScreen() throws Exception {
         login("13800000001", "123456");
-        // 网页“向记者提问”带上的记者，这里是服务端没有的记者
-        ReporterInfoVo reporter = new ReporterInfoVo();
-        reporter.setReporterId(99);
-        reporter.setReporterName("赵亮");
+        // 网页上“向记者提问”带上的记者，这里是服务端没有的记者
         CommitQuestionsActivity ask = Robolectric.buildActivity(CommitQuestionsActivity.class,
-                new Intent(AppContext.getInstance(), CommitQuestionsActivity.class).putExtra("params_to_ask_question", reporter)).setup().get();
+                fromWebPage("OpenToAskQuestion", "{\"reporterId\":\"99\",\"reporterName\":\"赵亮\"}")).setup().get();
         assertEquals("赵亮", ((TextView) ask.findViewById(R.id.input_reporter_name)).getText().toString());
 
         fill(ask, "陈先生", "1380000", "口袋公园有没有停车位？");
@@ -91,9 +86,8 @@ public class CommitQuestionsActivityTest extends AppTestBase {
         assertFalse(ask.isFinishing());
     }
 
-    private CommitQuestionsActivity openFromFindReporter() {
-        FindReporterActivity find = Robolectric.buildActivity(FindReporterActivity.class,
-                new Intent(AppContext.getInstance(), FindReporterActivity.class)).setup().get();
+    private CommitQuestionsActivity openFromFindReporter() throws Exception {
+        FindReporterActivity find = Robolectric.buildActivity(FindReporterActivity.class, fromWebPage("openFindReporter", "{}")).setup().get();
         find.findViewById(R.id.find_reporter_question_flo_btn).performClick();
         Intent next = shadowOf(find).getNextStartedActivity();
         assertEquals(CommitQuestionsActivity.class.getName(), next.getComponent().getClassName());

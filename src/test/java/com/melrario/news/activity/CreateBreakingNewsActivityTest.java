@@ -15,7 +15,6 @@ import android.widget.TextView;
 import cn.melrario.redcloud.common.model.app.BreakingNewsVo;
 import cn.melrario.redcloud.common.model.app.ContentDigestVo;
 
-import com.melrario.news.AppContext;
 import com.melrario.news.AppTestBase;
 import com.melrario.news.adapter.CommitQuestionRecycleViewAdapter;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryBreakingNewsListRequest;
@@ -48,7 +47,7 @@ public class CreateBreakingNewsActivityTest extends AppTestBase {
         publish(create);
 
         BreakingNewsActivity mine = Robolectric.buildActivity(BreakingNewsActivity.class,
-                new Intent(AppContext.getInstance(), BreakingNewsActivity.class)).setup().get();
+                fromWebPage("openBreaking", "{\"activity_name\":\"openBreakingReview\"}")).setup().get();
         RecyclerView list = mine.findViewById(R.id.breaking_recycleview);
         waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
         View row = list.getChildAt(0);
@@ -84,7 +83,7 @@ public class CreateBreakingNewsActivityTest extends AppTestBase {
     }
 
     @Test
-    public void editedDescriptionIsPostedWithTheText() {
+    public void editedDescriptionIsPostedWithTheText() throws Exception {
         login("13800000001", "123456");
         CreateBreakingNewsActivity create = open();
         create.findViewById(R.id.breaking_content_layout).performClick();
@@ -109,7 +108,7 @@ public class CreateBreakingNewsActivityTest extends AppTestBase {
     }
 
     @Test
-    public void emptyTextIsRefusedAndAGuestIsSentToLogin() {
+    public void emptyTextIsRefusedAndAGuestIsSentToLogin() throws Exception {
         CreateBreakingNewsActivity create = open();
         title(create, "河边步道路灯不亮");
         create.findViewById(R.id.ok_img).performClick();
@@ -123,9 +122,10 @@ public class CreateBreakingNewsActivityTest extends AppTestBase {
         assertFalse(create.isFinishing());
     }
 
-    private static CreateBreakingNewsActivity open() {
+    /** 网页上点“我要爆料” */
+    private static CreateBreakingNewsActivity open() throws Exception {
         return Robolectric.buildActivity(CreateBreakingNewsActivity.class,
-                new Intent(AppContext.getInstance(), CreateBreakingNewsActivity.class)).setup().get();
+                fromWebPage("openBreaking", "{\"activity_name\":\"openBreakingNews\"}")).setup().get();
     }
 
     private static void title(CreateBreakingNewsActivity create, String text) {

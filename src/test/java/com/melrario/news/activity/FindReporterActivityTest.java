@@ -11,7 +11,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.melrario.news.AppContext;
 import com.melrario.news.AppTestBase;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioGetFeaturedQuestionListRequest;
 import com.melrario.zstj.R;
@@ -26,7 +25,7 @@ import org.robolectric.Robolectric;
 public class FindReporterActivityTest extends AppTestBase {
 
     @Test
-    public void featuredQuestionsShowRepliedQuestionsNewestFirstAndNothingMore() {
+    public void featuredQuestionsShowRepliedQuestionsNewestFirstAndNothingMore() throws Exception {
         FindReporterActivity find = open();
         RecyclerView list = find.findViewById(R.id.fg_wonderful_questions_recycleview);
         waitFor(() -> list.getChildCount() == 2);
@@ -49,7 +48,7 @@ public class FindReporterActivityTest extends AppTestBase {
     }
 
     @Test
-    public void starringAQuestionCountsOncePerReader() {
+    public void starringAQuestionCountsOncePerReader() throws Exception {
         FindReporterActivity find = open();
         RecyclerView list = find.findViewById(R.id.fg_wonderful_questions_recycleview);
         waitFor(() -> list.getChildCount() == 2);
@@ -63,7 +62,7 @@ public class FindReporterActivityTest extends AppTestBase {
     }
 
     @Test
-    public void reportersAreListedSearchedAndOpenTheirCorpusOrAQuestion() {
+    public void reportersAreListedSearchedAndOpenTheirCorpusOrAQuestion() throws Exception {
         FindReporterActivity find = open();
         ((SmartTabLayout) find.findViewById(R.id.find_reporter_tab_layout)).getTabAt(1).performClick();
         RecyclerView list = find.findViewById(R.id.reporter_list_recycle_view);
@@ -93,9 +92,9 @@ public class FindReporterActivityTest extends AppTestBase {
         assertEquals("王芳", ((TextView) commit.findViewById(R.id.input_reporter_name)).getText().toString());
     }
 
-    private static FindReporterActivity open() {
-        return Robolectric.buildActivity(FindReporterActivity.class,
-                new Intent(AppContext.getInstance(), FindReporterActivity.class)).setup().get();
+    /** 网页（我爱提问）里点“发现记者” */
+    private static FindReporterActivity open() throws Exception {
+        return Robolectric.buildActivity(FindReporterActivity.class, fromWebPage("openFindReporter", "{}")).setup().get();
     }
 
     private int starsOnServer() {

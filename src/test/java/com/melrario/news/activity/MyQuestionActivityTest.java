@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melrario.news.AppContext;
 import com.melrario.news.AppTestBase;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetMyQuestionListRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudSubmitQuestionRequest;
@@ -24,13 +23,12 @@ import org.robolectric.Robolectric;
 public class MyQuestionActivityTest extends AppTestBase {
 
     @Test
-    public void myQuestionShowsItsAnswerOnceTheServerHasOne() {
+    public void myQuestionShowsItsAnswerOnceTheServerHasOne() throws Exception {
         login("13800000001", "123456");
         call(new MelrarioCloudSubmitQuestionRequest("陈先生", "13800000001", "文化路的路灯什么时候修好？", null, 1, null, null));
         int questionId = call(new MelrarioCloudGetMyQuestionListRequest()).getDataList().get(0).getQuestionId();
 
-        FindReporterActivity find = Robolectric.buildActivity(FindReporterActivity.class,
-                new Intent(AppContext.getInstance(), FindReporterActivity.class)).setup().get();
+        FindReporterActivity find = Robolectric.buildActivity(FindReporterActivity.class, fromWebPage("openFindReporter", "{}")).setup().get();
         find.findViewById(R.id.find_reporter_top_my_question).performClick();
         Intent next = shadowOf(find).getNextStartedActivity();
         assertEquals(MyQuestionActivity.class.getName(), next.getComponent().getClassName());
