@@ -11,14 +11,13 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.webkit.WebView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melrario.news.activity.H5FindDetailActivity;
 import com.melrario.news.activity.UserLoginActivity;
-
 import com.melrario.news.common.Config;
 import com.melrario.news.net.BaseRemoteInterface;
 import com.melrario.news.support.utils.SPUtils;
