@@ -3,21 +3,30 @@ package com.melrario.news;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.melrario.news.activity.H5FindDetailActivity;
+import com.melrario.news.activity.UserLoginActivity;
 import com.melrario.news.common.Config;
 import com.melrario.news.net.BaseRemoteInterface;
 import com.melrario.news.support.utils.SPUtils;
+import com.melrario.zstj.R;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -32,7 +41,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -184,5 +195,49 @@ public abstract class AppTestBase {
         new Thread(request).start();
         waitFor(() -> got[0] != null);
         return request;
+    }
+
+    /** Logs in on the login screen with mobile and password, as a user does. */
+    protected static void login(String mobile, String password) {
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.login_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        waitFor(login::isFinishing);
+    }
+
+    /** Answers the system picker that the activity opened last with the file the user chose. */
+    protected static void answerPicker(Activity activity, File chosen) {
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
+    }
+
+    /** A finger drags over the view by the given part of its height (positive: down) and lifts. */
+    protected static void drag(View view, float part) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        float dy = view.getHeight() * part;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /**
+     * A web page in the app asks it, through the page's JS bridge, to run a function (such as
+     * opening a screen); returns the Intent of the screen the app started, or null.
+     */
+    protected static Intent fromWebPage(String function, String params) throws Exception {
+        H5FindDetailActivity page = Robolectric.buildActivity(H5FindDetailActivity.class,
+                new Intent(AppContext.getInstance(), H5FindDetailActivity.class).putExtra("url", "https://news.example/")).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        Object bridge = shadowOf(web).getJavascriptInterface("verifyJsBridge");
+        Method post = bridge.getClass().getMethod("postNotification", String.class, String.class);
+        post.setAccessible(true);
+        post.invoke(bridge, function, params);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(page).getNextStartedActivity();
     }
 }

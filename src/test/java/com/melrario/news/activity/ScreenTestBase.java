@@ -62,13 +62,4 @@ public abstract class ScreenTestBase extends AppTestBase {
     static void waitForToast(String text) {
         waitFor(() -> text.equals(toastText()));
     }
-
-    /** Logs in on the login screen as a user does. */
-    static void login(String mobile, String password) {
-        UserLoginActivity login = start(UserLoginActivity.class, intent(UserLoginActivity.class));
-        type(login, R.id.login_phone, mobile);
-        type(login, R.id.login_password, password);
-        login.findViewById(R.id.login_button).performClick();
-        waitFor(login::isFinishing);
-    }
 }
