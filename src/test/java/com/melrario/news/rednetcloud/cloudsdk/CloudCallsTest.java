@@ -50,7 +50,7 @@ public class CloudCallsTest extends AppTestBase {
 
     @Test
     public void collectionAndCommentAreSeenByLaterReads() {
-        login("13800000001", "123456");
+        logInAs("13800000001", "123456");
         assertTrue(call(new MelrarioCloudInsertUserCollectionRequest(1003)).isOperationSuccess());
         assertEquals(Integer.valueOf(1003), call(new MelrarioCloudGetAllUserCollectionRequest()).getResult().get(0).getContentId());
 
@@ -61,7 +61,7 @@ public class CloudCallsTest extends AppTestBase {
 
     @Test
     public void exchangeTakesPointsAndStockAndIsListed() {
-        login("13800000001", "123456");
+        logInAs("13800000001", "123456");
         assertEquals(1, call(new MelrarioCloudExchangeRewardRequest(1)).getExChangeFlag());
         assertEquals(Integer.valueOf(400), call(new MelrarioCloudGetUserPointInfoRequest()).getMyPointNumber());
         assertEquals(Integer.valueOf(49), call(new MelrarioCloudGetSiteRewardDetailRequest(1)).getData().getRewardNum());
@@ -76,7 +76,7 @@ public class CloudCallsTest extends AppTestBase {
                 AESHelper.encrypt(server.getLastSmsCode(phone)))).isOperationSuccess());
         assertTrue(call(new MelrarioCloudUserPassportRegisterRequest(AESHelper.encrypt(phone), AESHelper.encrypt(phone),
                 AESHelper.encrypt("pw1234"), null, null, null, null, null, null)).isOperationSuccess());
-        assertNotNull(login(phone, "pw1234").getUserId());
+        assertNotNull(logInAs(phone, "pw1234").getUserId());
     }
 
     @Test
@@ -90,7 +90,7 @@ public class CloudCallsTest extends AppTestBase {
         assertFailed("SMS_CODE_ERROR", call(new MelrarioCloudCheckPassportSmsCodeRequest(
                 AESHelper.encrypt(phone), AESHelper.encrypt(wrong))));
         // 积分不足（30 分换 100 分的奖品）
-        login("13800000002", "654321");
+        logInAs("13800000002", "654321");
         MelrarioCloudExchangeRewardRequest exchange = call(new MelrarioCloudExchangeRewardRequest(1));
         assertFailed("POINT_NOT_ENOUGH", exchange);
         assertEquals(0, exchange.getExChangeFlag());
@@ -101,7 +101,7 @@ public class CloudCallsTest extends AppTestBase {
     /**
      * 按登录页的做法登录并保存用户和 token
      */
-    private UserInfoVo login(String phone, String password) {
+    private UserInfoVo logInAs(String phone, String password) {
         UserInfoVo user = call(new MelrarioCloudUserPassportLoginRequest(AESHelper.encrypt(phone), AESHelper.encrypt(password),
                 null, null, null, null, null, null, null, null)).getResult();
         UserManager.getInstance(AppContext.getInstance().getDatabaseHelper()).insertUserInfo(user);
