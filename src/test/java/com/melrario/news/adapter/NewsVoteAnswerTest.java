@@ -23,6 +23,7 @@ public class NewsVoteAnswerTest extends AppTestBase {
     public void answeringTheVoteInTheNewsListShowsTheResult() {
         login("13800000001", "123456");
         MainActivityWithFragment main = Robolectric.buildActivity(MainActivityWithFragment.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.recyclerView) != null);
         RecyclerView list = main.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && votePosition(list) >= 0);
         int position = votePosition(list);

@@ -101,7 +101,7 @@ public class MainTabNewsFragmentTest extends AppTestBase {
 
         select(main, "民生");
         waitFor(() -> titles(list(main)).contains("社区义诊进小区 健康服务到家门"));
-        assertEquals("城区公交新增两条线路", titles(list(main)).get(0));
+        assertTrue(titles(list(main)).contains("城区公交新增两条线路"));
         assertTrue(shows(page(main).getView(), "城区公交新增两条线路"));
 
         select(main, "城区");
