@@ -77,7 +77,7 @@ public class UserPrivacyActivity extends BaseNewsActivity {
             TextView title = (TextView) findViewById(R.id.title);
             title.setVisibility(View.VISIBLE);
             title.setText(mServiceInfo != null && mServiceInfo.getServiceName() != null
-                    ? mServiceInfo.getServiceName() : "用户协议及隐私政策");
+                    ? mServiceInfo.getServiceName() : getDefaultTitle());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -107,5 +107,10 @@ public class UserPrivacyActivity extends BaseNewsActivity {
             mUserWebView.destroy();
         }
         super.onDestroy();
+    }
+
+    /** 没有服务名时的标题 */
+    protected String getDefaultTitle() {
+        return "用户协议及隐私政策";
     }
 }
