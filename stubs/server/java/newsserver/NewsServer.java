@@ -115,6 +115,7 @@ public class NewsServer {
         register();
         http.createContext("/api/", this::api);
         http.createContext("/files/", this::file);
+        http.createContext("/share/", this::sharePage);
         http.start();
     }
 
@@ -143,6 +144,11 @@ public class NewsServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** 收到的日志（type：read 阅读、share 分享），按到达顺序 */
+    public synchronized List<JSONObject> getLogs(String type) {
+        return where(logs, l -> type.equals(l.getString("type")));
     }
 
     /** 参数：端口（默认 18080），可选第二个参数为行为统计接收端的端口 */
@@ -204,6 +210,24 @@ public class NewsServer {
             String type = name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream";
             send(ex, 200, type, data);
         }
+    }
+
+    /** 稿件的分享页：标题和正文段落 */
+    private void sharePage(HttpExchange ex) throws IOException {
+        JSONObject c;
+        synchronized (this) {
+            c = contentById.get(Integer.valueOf(ex.getRequestURI().getPath().substring("/share/".length())));
+        }
+        if (c == null) {
+            send(ex, 404, "text/plain", new byte[0]);
+            return;
+        }
+        StringBuilder html = new StringBuilder("<html><head><meta charset='utf-8'><title>").append(c.getString("title"))
+                .append("</title></head><body><h1>").append(c.getString("title")).append("</h1>");
+        for (Object p : c.getJSONArray("strTxts") == null ? new JSONArray() : c.getJSONArray("strTxts")) {
+            html.append("<p>").append(p).append("</p>");
+        }
+        send(ex, 200, "text/html;charset=UTF-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** 头像上传：取出 multipart 里带 filename 的那一部分，存起来，回答它的地址 */
@@ -575,6 +599,9 @@ public class NewsServer {
         d.put("commentCount", where(comments, x -> x.getIntValue("contentId") == id).size());
         d.put("contentClicks", c.getIntValue("contentClicks"));
         d.put("starCount", ups(c));
+        String share = filesUrl.replace("/files/", "/share/") + id;
+        d.put("shareUrl", share);
+        d.put("shortUrl", share);
         if (c.get("contentPictureList") != null) {
             d.put("picsCount", c.getJSONArray("contentPictureList").size());
         }

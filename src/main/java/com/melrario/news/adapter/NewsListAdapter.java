@@ -127,14 +127,14 @@ public abstract class NewsListAdapter extends BaseAdapter {
             } else {
                 mTitle.setTextColor(mContext.getResources().getColor(isRead ? R.color.isReadDay : R.color.color_title));
             }
-            // 有来源时显示来源，否则显示时间
+            // 有来源时显示来源，否则显示时间（大图、三图样式没有来源）
             String origin = info.getOrigin();
-            if (origin != null && !TextUtils.isEmpty(origin)) {
+            if (origin != null && !TextUtils.isEmpty(origin) && mOrigin != null) {
                 mOrigin.setText(origin);
                 mOrigin.setVisibility(View.VISIBLE);
                 mTime.setVisibility(View.GONE);
             } else {
-                mOrigin.setVisibility(View.GONE);
+                if (mOrigin != null) mOrigin.setVisibility(View.GONE);
                 if (info.getShowDate() != null) {
                     mTime.setText(AppUtils.getNewsTime(info.getShowDate().getTime()));
                     mTime.setVisibility(View.VISIBLE);

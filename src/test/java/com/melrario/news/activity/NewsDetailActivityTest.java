@@ -1,0 +1,229 @@
+package com.melrario.news.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melrario.news.AppTestBase;
+import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetContentDigestInfoRequest;
+import com.melrario.news.widget.FlowLayout;
+import com.melrario.zstj.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 文字新闻：从列表项（IntentSelector）打开，阅读、点赞、收藏、评论和回复
+ */
+public class NewsDetailActivityTest extends AppTestBase {
+
+    @Test
+    public void readsTheArticleFromTheServer() {
+        NewsDetailActivity a = open(1001);
+        assertEquals("青溪县召开2024年经济工作会议", text(a, R.id.content_title));
+        assertEquals("2024-05-20 09:00", text(a, R.id.date));
+        assertEquals("青溪融媒", text(a, R.id.source));
+        assertEquals("浏览量:320", text(a, R.id.clicks));
+        WebView body = a.findViewById(R.id.webview);
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("全县上下要抓项目、稳增长、惠民生"));
+        FlowLayout keywords = a.findViewById(R.id.keywords);
+        assertEquals(2, keywords.getChildCount());
+        assertEquals("经济工作会议", ((TextView) keywords.getChildAt(0)).getText().toString());
+        ListView hot = a.findViewById(R.id.reply_list);
+        assertEquals(1, hot.getAdapter().getCount());
+    }
+
+    @Test
+    public void likeAddsOneAndIsSentOnce() {
+        NewsDetailActivity a = open(1001);
+        a.findViewById(R.id.praise_click_view).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        waitFor(() -> "13".equals(text(a, R.id.praise_tx)));
+        assertTrue(!a.findViewById(R.id.praise_click_view).isClickable());
+        waitFor(() -> open(1001) != null && "13".equals(text(open(1001), R.id.praise_tx)));
+    }
+
+    @Test
+    public void collectThenUncollectAfterLogin() {
+        NewsDetailActivity a = open(1001);
+        a.findViewById(R.id.favorite).performClick();
+        Intent loginIntent = shadowOf(a).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), loginIntent.getComponent().getClassName());
+        login(loginIntent);
+        a.findViewById(R.id.favorite).performClick();
+        waitFor(() -> "收藏成功".equals(toast()));
+        a.findViewById(R.id.favorite).performClick();
+        waitFor(() -> "取消收藏".equals(toast()));
+    }
+
+    @Test
+    public void commentIsListedAfterSending() {
+        login(null);
+        NewsDetailActivity a = open(1001);
+        a.findViewById(R.id.reply_box).performClick();
+        send("这次会议部署很具体");
+        NewsCommentListActivity c = commentList(a);
+        ListView comments = c.findViewById(R.id.comment_list);
+        waitFor(() -> comments.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void replyToACommentIsListed() {
+        login(null);
+        NewsCommentListActivity c = commentList(open(1001));
+        ListView comments = c.findViewById(R.id.comment_list);
+        waitFor(() -> comments.getChildCount() == 1);
+        comments.getChildAt(0).findViewById(R.id.reply_reply).performClick();
+        send("同意楼上");
+        ListView again = commentList(open(1001)).findViewById(R.id.comment_list);
+        waitFor(() -> again.getAdapter().getCount() == 2);
+        assertEquals("同意楼上", ((com.melrario.news.adapter.NewsReplyAdapter) again.getAdapter()).getItem(0).getCommentText());
+        assertEquals("溪畔老张", ((com.melrario.news.adapter.NewsReplyAdapter) again.getAdapter()).getItem(0).getReplyUserName());
+    }
+
+    @Test
+    public void shareGoesToTheShareStandInAndIsLogged() {
+        NewsDetailActivity a = open(1001);
+        a.findViewById(R.id.share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_wechat).performClick();
+        waitFor(() -> server.getLogs("share").size() == 1);
+        assertEquals("SHARE_WXF", server.getLogs("share").get(0).getString("shareType"));
+        assertEquals(1001, server.getLogs("share").get(0).getIntValue("contentId"));
+    }
+
+    @Test
+    public void posterShowsTheArticleAndSaves() {
+        NewsDetailActivity a = open(1001);
+        a.findViewById(R.id.share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_posters).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        Dialog poster = ShadowDialog.getLatestDialog();
+        assertEquals("青溪县召开2024年经济工作会议", ((TextView) poster.findViewById(R.id.news_title)).getText().toString());
+        assertEquals("会议总结去年工作，部署今年重点任务。", ((TextView) poster.findViewById(R.id.news_description)).getText().toString());
+        assertNotNull(((android.widget.ImageView) poster.findViewById(R.id.share_url)).getDrawable());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        poster.findViewById(R.id.save).performClick();
+        assertEquals("图片已保存", toast());
+    }
+
+    @Test
+    public void textSizeSliderMakesTheTitleAndBodyLarger() {
+        NewsDetailActivity a = open(1001);
+        float before = ((TextView) a.findViewById(R.id.content_title)).getTextSize();
+        a.findViewById(R.id.text_size_icon).performClick();
+        View slider = ShadowDialog.getLatestDialog().findViewById(R.id.slider_sl_discrete);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        drag(slider, slider.getWidth() - 1);
+        assertEquals(4, com.melrario.news.support.utils.SPUtils.get(a, "text_size_type", 2));
+        assertTrue(((TextView) a.findViewById(R.id.content_title)).getTextSize() > before);
+        assertEquals("javascript:setFontSize(4)", shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("超大字体", toast());
+    }
+
+    @Test
+    public void readAloudAsksForTheOverlayThenOpensTheFloatingReader() {
+        NewsDetailActivity a = open(1001);
+        a.findViewById(R.id.btn_speak).performClick();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(a).getNextStartedActivity().getAction());
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        a.findViewById(R.id.btn_speak).performClick();
+        Intent speak = shadowOf(a).getNextStartedService();
+        assertEquals(2, speak.getStringArrayListExtra("speakList").size());
+        assertEquals(View.GONE, a.findViewById(R.id.btn_speak).getVisibility());
+        com.melrario.news.service.SPWindowManagerService reader = Robolectric
+                .buildService(com.melrario.news.service.SPWindowManagerService.class, speak).create().startCommand(0, 1).get();
+        android.view.WindowManager wm = (android.view.WindowManager) reader.getSystemService(android.content.Context.WINDOW_SERVICE);
+        View window = null;
+        for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews()) {
+            window = v.findViewById(R.id.speak_title) != null ? v : window;
+        }
+        assertEquals("青溪县召开2024年经济工作会议", ((TextView) window.findViewById(R.id.speak_title)).getText().toString());
+        window.findViewById(R.id.close_img).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.btn_speak).getVisibility());
+    }
+
+    @Test
+    public void aMinuteOfReadingEarnsTheReadingPoints() {
+        login(null);
+        open(1001);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        waitFor(() -> "阅读文章".equals(text(ShadowToast.getLatestToast().getView(), R.id.complete_task_title)));
+    }
+
+    // ---- 步骤 ----
+
+    private NewsCommentListActivity commentList(NewsDetailActivity a) {
+        a.findViewById(R.id.news_reply).performClick();
+        Intent list = shadowOf(a).getNextStartedActivity();
+        return Robolectric.buildActivity(NewsCommentListActivity.class, list).setup().get();
+    }
+
+    private static void drag(View v, float x) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+
+    private NewsDetailActivity open(int contentId) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentSelector.openActivity(host, call(new MelrarioCloudGetContentDigestInfoRequest(contentId)).getResult(), 2);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        NewsDetailActivity a = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        waitFor(() -> text(a, R.id.content_title).length() > 0);
+        return a;
+    }
+
+    private void login(Intent intent) {
+        UserLoginActivity l = Robolectric.buildActivity(UserLoginActivity.class, intent).setup().get();
+        ((EditText) l.findViewById(R.id.login_phone)).setText("13800000001");
+        ((EditText) l.findViewById(R.id.login_password)).setText("123456");
+        l.findViewById(R.id.login_button).performClick();
+        waitFor(l::isFinishing);
+    }
+
+    /** 在回复框里写下并发送，等提交中的对话框关掉 */
+    private static void send(String words) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.reply_box)).setText(words);
+        d.findViewById(R.id.ok).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+    }
+
+    /** 最近一次提示的文字（app 的提示是自定义视图） */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
+        for (int id : new int[]{R.id.tv_toast_new, R.id.tv_defaulttoast}) {
+            TextView v = t.getView().findViewById(id);
+            if (v != null) return v.getText().toString();
+        }
+        return null;
+    }
+
+    private static String text(View v, int id) {
+        return v == null ? null : ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
