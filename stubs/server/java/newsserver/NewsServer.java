@@ -1103,7 +1103,13 @@ public class NewsServer {
         on("queryContentChat", r -> {
             int id = content(r).getIntValue("contentId");
             JSONObject u = userOf(r);
-            return ok("contentChatVoList", map(where(chats, x -> x.getIntValue("contentId") == id), x -> obj("chatContent", x.get("text"),
+            // 直播评论和以弹幕发出的评论（source 3）都是弹幕，按发出的先后
+            List<JSONObject> all = where(chats, x -> x.getIntValue("contentId") == id);
+            for (JSONObject cm : where(comments, x -> x.getIntValue("contentId") == id && x.getIntValue("source") == 3)) {
+                all.add(obj("text", cm.get("commentText"), "userId", cm.get("userId"), "time", cm.get("time")));
+            }
+            all.sort(Comparator.comparingLong(x -> x.getLongValue("time")));
+            return ok("contentChatVoList", map(all, x -> obj("chatContent", x.get("text"),
                     "fontColor", "#FFFFFF", "chatType", 0, "selfFlag", u != null && u.getString("userId").equals(x.getString("userId")) ? 1 : 0)));
         });
         on("createComment", r -> {

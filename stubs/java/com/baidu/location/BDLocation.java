@@ -1,5 +1,6 @@
 // Stands in for Baidu location's BDLocation (com.baidu.location, not served by the registry): a
-// location fix. No location service is here, so none is ever made.
+// location result. No location service is here, so only failed results (an error locType, nothing
+// else) are ever made, by the stand-in LocationClient.
 package com.baidu.location;
 
 public class BDLocation {
@@ -10,6 +11,10 @@ public class BDLocation {
     private String coorType;
     private int locType;
     private String addrStr;
+
+    BDLocation(int locType) {
+        this.locType = locType;
+    }
 
     public double getLatitude() {
         return latitude;

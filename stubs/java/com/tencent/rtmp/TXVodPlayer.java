@@ -1,9 +1,14 @@
 // Stands in for Tencent LiteAV's TXVodPlayer (com.tencent.rtmp, not served by the registry). No
 // video engine is here: the player keeps what it is told (source, view, settings, listener,
-// playing or paused, seek position) and decodes nothing, so it sends no play events.
+// playing or paused, seek position) and decodes nothing. The one event that follows from its own
+// state is sent: PLAY_EVT_PLAY_BEGIN (2004) once a source starts playing by itself (auto play).
+// It knows no duration, so it sends no progress and no end.
 package com.tencent.rtmp;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -66,6 +71,8 @@ public class TXVodPlayer {
         return open(builder == null ? null : builder.getFileId());
     }
 
+    private static final int PLAY_EVT_PLAY_BEGIN = 2004;
+
     private int open(String newSource) {
         if (TextUtils.isEmpty(newSource)) {
             return -1;
@@ -73,6 +80,17 @@ public class TXVodPlayer {
         source = newSource;
         position = 0;
         playing = autoPlay;
+        if (playing) {
+            final String started = newSource;
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null && started.equals(source)) {
+                        listener.onPlayEvent(TXVodPlayer.this, PLAY_EVT_PLAY_BEGIN, new Bundle());
+                    }
+                }
+            });
+        }
         return 0;
     }
 
