@@ -830,7 +830,7 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
 
                     ViewTreeObserver viewTreeObserver = vote_layout_1.getViewTreeObserver();
                     // This listener is not removed here, so it runs on every global layout pass
-                    // and resizes the bar from the row's current size each time.
+                    // and resizes the bar when the row's current size gives a new one.
                     viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
@@ -853,6 +853,9 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                             // row's border. For example, a 120px row gives a 114px bar.
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, vote_layout_1.getHeight() - padding);
                             params.setMargins(single, single, single, single);
+                            // 大小没变就不再设置：新的参数会再引起一次布局
+                            android.view.ViewGroup.LayoutParams old = vote_bg_1.getLayoutParams();
+                            if (old != null && old.width == params.width && old.height == params.height) return;
                             vote_bg_1.setLayoutParams(params);
                         }
                     });
@@ -921,6 +924,9 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                             }
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, vote_layout_2.getHeight() - padding);
                             params.setMargins(single, single, single, single);
+                            // 大小没变就不再设置：新的参数会再引起一次布局
+                            android.view.ViewGroup.LayoutParams old = vote_bg_2.getLayoutParams();
+                            if (old != null && old.width == params.width && old.height == params.height) return;
                             vote_bg_2.setLayoutParams(params);
 
                         }
@@ -992,6 +998,9 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, vote_layout_3.getHeight() - padding);
                             params.setMargins(single, single, single, single);
 
+                            // 大小没变就不再设置：新的参数会再引起一次布局
+                            android.view.ViewGroup.LayoutParams old = vote_bg_3.getLayoutParams();
+                            if (old != null && old.width == params.width && old.height == params.height) return;
                             vote_bg_3.setLayoutParams(params);
                         }
                     });
@@ -1059,6 +1068,9 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                             }
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, vote_layout_4.getHeight() - padding);
                             params.setMargins(single, single, single, single);
+                            // 大小没变就不再设置：新的参数会再引起一次布局
+                            android.view.ViewGroup.LayoutParams old = vote_bg_4.getLayoutParams();
+                            if (old != null && old.width == params.width && old.height == params.height) return;
                             vote_bg_4.setLayoutParams(params);
                         }
                     });
@@ -1126,6 +1138,9 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                             }
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, vote_layout_5.getHeight() - padding);
                             params.setMargins(single, single, single, single);
+                            // 大小没变就不再设置：新的参数会再引起一次布局
+                            android.view.ViewGroup.LayoutParams old = vote_bg_5.getLayoutParams();
+                            if (old != null && old.width == params.width && old.height == params.height) return;
                             vote_bg_5.setLayoutParams(params);
                         }
                     });
