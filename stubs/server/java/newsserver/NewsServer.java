@@ -7,6 +7,7 @@
  * 出错时按 app 的读法回答：HTTP 200，success=false，带 code 和中文 message；未知接口回 404。
  * 没有短信网关：验证码随机生成并打印到标准输出，getLastSmsCode(手机号) 取最近一次发出的码。
  * 图片地址指向本服务的 /files/：上传的文件原样返回，其余 .png 按名字画一张纯色图。
+ * 稿件的分享链接（shareUrl、shortUrl）指向本服务的 /share/<内容ID>：标题和正文段落的网页。
  */
 package newsserver;
 

@@ -1,6 +1,7 @@
 package com.melrario.news.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.melrario.news.AppTestBase;
 import com.melrario.news.common.IntentSelector;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetContentDigestInfoRequest;
+import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryContentDetailRequest;
 import com.melrario.news.widget.FlowLayout;
 import com.melrario.zstj.R;
 
@@ -47,13 +49,29 @@ public class NewsDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void likeAddsOneAndIsSentOnce() {
+    public void keywordListsTheArticlesWithIt() {
+        NewsDetailActivity a = open(1001);
+        ((FlowLayout) a.findViewById(R.id.keywords)).getChildAt(0).performClick();
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        KeyWordsActivity k = Robolectric.buildActivity(KeyWordsActivity.class, intent).setup().get();
+        assertEquals("经济工作会议", text(k, R.id.title));
+        ListView list = k.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        assertEquals("青溪县召开2024年经济工作会议",
+                ((cn.melrario.redcloud.common.model.app.ContentDigestVo) list.getAdapter().getItem(list.getHeaderViewsCount())).getTitle());
+    }
+
+    @Test
+    public void likeCountsOnceAndStaysLiked() {
         NewsDetailActivity a = open(1001);
         a.findViewById(R.id.praise_click_view).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         waitFor(() -> "13".equals(text(a, R.id.praise_tx)));
-        assertTrue(!a.findViewById(R.id.praise_click_view).isClickable());
-        waitFor(() -> open(1001) != null && "13".equals(text(open(1001), R.id.praise_tx)));
+        assertFalse(a.findViewById(R.id.praise_click_view).isClickable());
+        waitFor(() -> call(new MelrarioCloudQueryContentDetailRequest(1001)).getResult().getUpCount() == 13);
+        NewsDetailActivity again = open(1001);
+        assertEquals("13", text(again, R.id.praise_tx));
+        assertFalse(again.findViewById(R.id.praise_click_view).isClickable());
     }
 
     @Test
@@ -164,6 +182,28 @@ public class NewsDetailActivityTest extends AppTestBase {
         waitFor(() -> "阅读文章".equals(text(ShadowToast.getLatestToast().getView(), R.id.complete_task_title)));
     }
 
+    @Test
+    public void failedLoadShowsTheErrorPageAndATapRetries() throws Exception {
+        Intent intent = route(1001);
+        int port = server.getPort();
+        server.stop();
+        NewsDetailActivity a = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+        waitFor(() -> a.findViewById(R.id.default_background_error).getVisibility() == View.VISIBLE);
+        server = newsserver.NewsServer.start(port);
+        a.findViewById(R.id.default_background_error).performClick();
+        waitFor(() -> "青溪县召开2024年经济工作会议".equals(text(a, R.id.content_title)));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.content_layout).getVisibility());
+    }
+
+    @Test
+    public void commentNeedsASignedInUser() {
+        NewsDetailActivity a = open(1001);
+        Dialog before = ShadowDialog.getLatestDialog();
+        a.findViewById(R.id.reply_box).performClick();
+        assertEquals(a.getString(R.string.retry_tip), toast());
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+    }
+
     // ---- 步骤 ----
 
     private NewsCommentListActivity commentList(NewsDetailActivity a) {
@@ -181,10 +221,14 @@ public class NewsDetailActivityTest extends AppTestBase {
     }
 
 
-    private NewsDetailActivity open(int contentId) {
+    private Intent route(int contentId) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         IntentSelector.openActivity(host, call(new MelrarioCloudGetContentDigestInfoRequest(contentId)).getResult(), 2);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    private NewsDetailActivity open(int contentId) {
+        Intent intent = route(contentId);
         NewsDetailActivity a = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
         waitFor(() -> text(a, R.id.content_title).length() > 0);
         return a;

@@ -56,9 +56,7 @@ public class VideoNewsTXActivityTest extends AppTestBase {
 
     @Before
     public void onWifiWithOneTaskRunning() {
-        ConnectivityManager cm = (ConnectivityManager) AppContext.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        network(ConnectivityManager.TYPE_WIFI);
         // 真机上当前任务总在运行任务列表里（页面用它数上面的页面数）
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.numActivities = 2;
@@ -87,6 +85,20 @@ public class VideoNewsTXActivityTest extends AppTestBase {
         drag(seek, seek.getWidth());
         assertEquals(seek.getMax(), seek.getProgress());
         assertEquals("01:40", text(player, R.id.play_start_time));
+    }
+
+    @Test
+    public void onMobileDataPlayWaitsForConsent() {
+        network(ConnectivityManager.TYPE_MOBILE);
+        VideoNewsTXActivity a = open(1004, VideoNewsTXActivity.class);
+        a.findViewById(R.id.video_img).performClick();
+        VideoPlayer player = ((AppContext) a.getApplication()).getPlayer();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("当前网络无WIFI，继续播放可能会被运营商收取流量费用。", ((TextView) ask.findViewById(R.id.commom_content)).getText().toString());
+        assertTrue(!player.getPlayerStatu());
+        ask.findViewById(R.id.commom_submit).performClick();
+        waitFor(() -> player.findViewById(R.id.video_start_img).getVisibility() == View.GONE);
+        assertTrue(player.getPlayerStatu());
     }
 
     @Test
@@ -197,6 +209,12 @@ public class VideoNewsTXActivityTest extends AppTestBase {
     }
 
     // ---- 步骤 ----
+
+    private static void network(int type) {
+        ConnectivityManager cm = (ConnectivityManager) AppContext.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type, 0, true, NetworkInfo.State.CONNECTED));
+    }
 
     private Intent route(int contentId) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
