@@ -23,6 +23,11 @@ public final class Singletons {
     }
 
     public static void reset() {
+        // 统计的worker线程随进程结束
+        com.melrario.news.gbs.GbsTrack.uninit();
+        // 还在内存队列里、没写进库的统计记录也一样
+        while (com.melrario.news.gbs.GbsQueue.pop() != null) {
+        }
         try {
             for (String name : CLASSES) {
                 Class<?> c = Class.forName(name);

@@ -175,7 +175,10 @@ public class VideoPlayer  extends RelativeLayout implements ITXVodPlayListener {
                     List<ContentChatVo> contentChatVoList = chat.getResult();
                     if (contentChatVoList != null && mDanmuView != null) {
                         mDanmuView.setDanmuList(contentChatVoList);
-
+                        // 弹幕在开播之后才到时，开播时没有列表可放，这里补上
+                        if (mDanmu_flag && mVodPlayer != null && mVodPlayer.isPlaying()) {
+                            mDanmuView.toggle(true);
+                        }
                     }
                     break;
                 default:

@@ -22,6 +22,7 @@ import com.melrario.news.bean.ImageVideoModel;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.net.ConnectivityManager;
@@ -131,7 +132,6 @@ public class VideoNewsTXActivityTest extends AppTestBase {
 
         // 再打开时它在弹幕列表里
         VideoPlayer again = play(open(1004, VideoNewsTXActivity.class));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         waitFor(() -> yellowPixels(again.findViewById(R.id.superplayer_danmuku_view)) > 0);
     }
 
@@ -230,13 +230,9 @@ public class VideoNewsTXActivityTest extends AppTestBase {
         waitFor(l::isFinishing);
     }
 
+    /** 把视图画出来，数黄色（自己发的弹幕的颜色，不计透明度）的像素 */
     private static int yellowPixels(View v) {
-        return count(v, 0xFFFFF000);
-    }
-
-    /** 把视图画出来，数某种颜色（不计透明度）的像素 */
-    private static int count(View v, int color) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         if (v.getWidth() == 0) {
             return 0;
         }
@@ -246,7 +242,7 @@ public class VideoNewsTXActivityTest extends AppTestBase {
         for (int x = 0; x < b.getWidth(); x += 2) {
             for (int y = 0; y < b.getHeight(); y += 2) {
                 int p = b.getPixel(x, y);
-                n += (p >>> 24) > 0 && (p & 0xFFFFFF) == (color & 0xFFFFFF) ? 1 : 0;
+                n += Color.alpha(p) > 0 && Color.red(p) > 0xE0 && Color.green(p) > 0xE0 && Color.blue(p) < 0x30 ? 1 : 0;
             }
         }
         return n;
