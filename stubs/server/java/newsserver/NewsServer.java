@@ -7,6 +7,7 @@
  * 出错时按 app 的读法回答：HTTP 200，success=false，带 code 和中文 message；未知接口回 404。
  * 没有短信网关：验证码随机生成并打印到标准输出，getLastSmsCode(手机号) 取最近一次发出的码。
  * 图片地址指向本服务的 /files/：上传的文件原样返回，其余 .png 按名字画一张纯色图。
+ * 稿件的分享链接（shareUrl、shortUrl）指向本服务的 /share/<内容ID>：标题和正文段落的网页。
  */
 package newsserver;
 
@@ -115,6 +116,7 @@ public class NewsServer {
         register();
         http.createContext("/api/", this::api);
         http.createContext("/files/", this::file);
+        http.createContext("/share/", this::sharePage);
         http.start();
     }
 
@@ -153,6 +155,11 @@ public class NewsServer {
             q.put("replyTime", now());
         }
         return q != null;
+    }
+
+    /** 收到的日志（type：read 阅读、share 分享），按到达顺序 */
+    public synchronized List<JSONObject> getLogs(String type) {
+        return where(logs, l -> type.equals(l.getString("type")));
     }
 
     /** 参数：端口（默认 18080），可选第二个参数为行为统计接收端的端口 */
@@ -214,6 +221,24 @@ public class NewsServer {
             String type = name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream";
             send(ex, 200, type, data);
         }
+    }
+
+    /** 稿件的分享页：标题和正文段落 */
+    private void sharePage(HttpExchange ex) throws IOException {
+        JSONObject c;
+        synchronized (this) {
+            c = contentById.get(Integer.valueOf(ex.getRequestURI().getPath().substring("/share/".length())));
+        }
+        if (c == null) {
+            send(ex, 404, "text/plain", new byte[0]);
+            return;
+        }
+        StringBuilder html = new StringBuilder("<html><head><meta charset='utf-8'><title>").append(c.getString("title"))
+                .append("</title></head><body><h1>").append(c.getString("title")).append("</h1>");
+        for (Object p : c.getJSONArray("strTxts") == null ? new JSONArray() : c.getJSONArray("strTxts")) {
+            html.append("<p>").append(p).append("</p>");
+        }
+        send(ex, 200, "text/html;charset=UTF-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** 头像上传：取出 multipart 里带 filename 的那一部分，存起来，回答它的地址 */
@@ -586,6 +611,9 @@ public class NewsServer {
         d.put("contentClicks", c.getIntValue("contentClicks"));
         d.put("showDate", c.get("sortDate"));
         d.put("starCount", ups(c));
+        String share = filesUrl.replace("/files/", "/share/") + id;
+        d.put("shareUrl", share);
+        d.put("shortUrl", share);
         if (c.get("contentPictureList") != null) {
             d.put("picsCount", c.getJSONArray("contentPictureList").size());
         }
@@ -1093,7 +1121,13 @@ public class NewsServer {
         on("queryContentChat", r -> {
             int id = content(r).getIntValue("contentId");
             JSONObject u = userOf(r);
-            return ok("contentChatVoList", map(where(chats, x -> x.getIntValue("contentId") == id), x -> obj("chatContent", x.get("text"),
+            // 直播评论和以弹幕发出的评论（source 3）都是弹幕，按发出的先后
+            List<JSONObject> all = where(chats, x -> x.getIntValue("contentId") == id);
+            for (JSONObject cm : where(comments, x -> x.getIntValue("contentId") == id && x.getIntValue("source") == 3)) {
+                all.add(obj("text", cm.get("commentText"), "userId", cm.get("userId"), "time", cm.get("time")));
+            }
+            all.sort(Comparator.comparingLong(x -> x.getLongValue("time")));
+            return ok("contentChatVoList", map(all, x -> obj("chatContent", x.get("text"),
                     "fontColor", "#FFFFFF", "chatType", 0, "selfFlag", u != null && u.getString("userId").equals(x.getString("userId")) ? 1 : 0)));
         });
         on("createComment", r -> {

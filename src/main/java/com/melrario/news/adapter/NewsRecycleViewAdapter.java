@@ -829,8 +829,8 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                     }
 
                     ViewTreeObserver viewTreeObserver = vote_layout_1.getViewTreeObserver();
-                    // The listener removes itself once it has sized the bar: setting the bar's
-                    // layout params asks for another layout pass.
+                    // This listener is not removed here, so it runs on every global layout pass
+                    // and resizes the bar when the row's current size gives a new one.
                     viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
@@ -839,7 +839,6 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                             // returns 0. The multiplication comes before the division so integer
                             // math keeps the ratio. For example, a 600px row at ratio 37 gives 600
                             // * 37 / 100 = 222px.
-                            vote_layout_1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int width = vote_layout_1.getWidth() * vote1.getOptionRatio() / 100;
                             int padding = DensityUtils.dp2px(mContext, 2);
                             int single = padding / 2;
@@ -854,6 +853,9 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                             // row's border. For example, a 120px row gives a 114px bar.
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, vote_layout_1.getHeight() - padding);
                             params.setMargins(single, single, single, single);
+                            // 大小没变就不再设置：新的参数会再引起一次布局
+                            android.view.ViewGroup.LayoutParams old = vote_bg_1.getLayoutParams();
+                            if (old != null && old.width == params.width && old.height == params.height) return;
                             vote_bg_1.setLayoutParams(params);
                         }
                     });
@@ -913,7 +915,6 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                     viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
-                            vote_layout_2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int width = vote_layout_2.getWidth() * vote1.getOptionRatio() / 100;
                             int padding = DensityUtils.dp2px(mContext, 2);
                             int single = padding / 2;
@@ -923,6 +924,9 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                             }
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, vote_layout_2.getHeight() - padding);
                             params.setMargins(single, single, single, single);
+                            // 大小没变就不再设置：新的参数会再引起一次布局
+                            android.view.ViewGroup.LayoutParams old = vote_bg_2.getLayoutParams();
+                            if (old != null && old.width == params.width && old.height == params.height) return;
                             vote_bg_2.setLayoutParams(params);
 
                         }
@@ -984,7 +988,6 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                     viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
-                            vote_layout_3.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int width = vote_layout_3.getWidth() * vote1.getOptionRatio() / 100;
                             int padding = DensityUtils.dp2px(mContext, 2);
                             int single = padding / 2;
@@ -995,6 +998,9 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, vote_layout_3.getHeight() - padding);
                             params.setMargins(single, single, single, single);
 
+                            // 大小没变就不再设置：新的参数会再引起一次布局
+                            android.view.ViewGroup.LayoutParams old = vote_bg_3.getLayoutParams();
+                            if (old != null && old.width == params.width && old.height == params.height) return;
                             vote_bg_3.setLayoutParams(params);
                         }
                     });
@@ -1053,7 +1059,6 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                     viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
-                            vote_layout_4.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int width = vote_layout_4.getWidth() * vote1.getOptionRatio() / 100;
                             int padding = DensityUtils.dp2px(mContext, 2);
                             int single = padding / 2;
@@ -1063,6 +1068,9 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                             }
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, vote_layout_4.getHeight() - padding);
                             params.setMargins(single, single, single, single);
+                            // 大小没变就不再设置：新的参数会再引起一次布局
+                            android.view.ViewGroup.LayoutParams old = vote_bg_4.getLayoutParams();
+                            if (old != null && old.width == params.width && old.height == params.height) return;
                             vote_bg_4.setLayoutParams(params);
                         }
                     });
@@ -1122,7 +1130,6 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                     viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
-                            vote_layout_5.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int width = vote_layout_5.getWidth() * vote1.getOptionRatio() / 100;
                             int padding = DensityUtils.dp2px(mContext, 2);
                             int single = padding / 2;
@@ -1131,6 +1138,9 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                             }
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, vote_layout_5.getHeight() - padding);
                             params.setMargins(single, single, single, single);
+                            // 大小没变就不再设置：新的参数会再引起一次布局
+                            android.view.ViewGroup.LayoutParams old = vote_bg_5.getLayoutParams();
+                            if (old != null && old.width == params.width && old.height == params.height) return;
                             vote_bg_5.setLayoutParams(params);
                         }
                     });
