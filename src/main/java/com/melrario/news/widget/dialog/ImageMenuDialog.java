@@ -25,29 +25,32 @@ public class ImageMenuDialog extends Dialog {
     private CallBack mCallBack;
 
     public ImageMenuDialog(Context context) {
-        super(context, R.style.DialogStyleBottom);
-        initView();
+        this(context, "从相册选择", CMD_FROM_GALLERY, "拍照", CMD_FROM_CAMERA);
     }
 
-    private void initView() {
+    /**
+     * 两个选项的底部菜单，选中后以该选项的值回调
+     */
+    protected ImageMenuDialog(Context context, String first, final int firstType, String second, final int secondType) {
+        super(context, R.style.DialogStyleBottom);
         setContentView(R.layout.dialog_bottom_options);
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM);
         setCanceledOnTouchOutside(true);
-        TextView gallery = (TextView) findViewById(R.id.menu_option_1);
-        TextView camera = (TextView) findViewById(R.id.menu_option_2);
-        gallery.setText("从相册选择");
-        camera.setText("拍照");
-        gallery.setOnClickListener(new View.OnClickListener() {
+        TextView option1 = (TextView) findViewById(R.id.menu_option_1);
+        TextView option2 = (TextView) findViewById(R.id.menu_option_2);
+        option1.setText(first);
+        option2.setText(second);
+        option1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                choose(CMD_FROM_GALLERY);
+                choose(firstType);
             }
         });
-        camera.setOnClickListener(new View.OnClickListener() {
+        option2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                choose(CMD_FROM_CAMERA);
+                choose(secondType);
             }
         });
         findViewById(R.id.menu_cancel).setOnClickListener(new View.OnClickListener() {
