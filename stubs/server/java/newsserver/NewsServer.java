@@ -867,7 +867,7 @@ public class NewsServer {
         });
         on("serviceGetAppUpdateInfo", r -> ok("appUpdateInfo", site.get("appUpdate")));
         on("getSiteThemeData", r -> {
-            JSONObject t = site.getJSONObject("theme");
+            JSONObject t = site.getJSONObject(site.getIntValue("skinType") == 1 ? "darkTheme" : "theme");
             return ok("siteThemeConfigMap", t.get("siteThemeConfigMap"), "sectionConfigList", t.get("sectionConfigList"));
         });
         on("serviceQueryOpenPicList", r -> {

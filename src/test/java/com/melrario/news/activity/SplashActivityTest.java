@@ -117,7 +117,7 @@ public class SplashActivityTest extends AppTestBase {
     /**
      * 首次启动：同意隐私政策，拒绝系统权限，翻到引导页最后一页点“立即体验”，进入主页
      */
-    static MainActivityWithFragment firstStart() {
+    public static MainActivityWithFragment firstStart() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         PrivateDialog dialog = (PrivateDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -162,7 +162,7 @@ public class SplashActivityTest extends AppTestBase {
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
-    static String tabTitle(TabWidget tabs, int i) {
+    public static String tabTitle(TabWidget tabs, int i) {
         return ((TextView) tabs.getChildTabViewAt(i).findViewById(R.id.tab_title)).getText().toString();
     }
 

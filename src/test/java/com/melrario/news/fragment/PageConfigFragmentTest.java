@@ -1,42 +1,74 @@
 package com.melrario.news.fragment;
 
 import static com.melrario.news.activity.MainActivityWithFragmentTest.currentTab;
-import static com.melrario.news.activity.MainActivityWithFragmentTest.startMain;
 import static com.melrario.news.activity.MainActivityWithFragmentTest.tapTab;
+import static com.melrario.news.activity.SplashActivityTest.firstStart;
+import static com.melrario.news.activity.SplashActivityTest.tabTitle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TabWidget;
 
 import com.melrario.news.AppTestBase;
+import com.melrario.news.activity.CommentFavoriteActivity;
 import com.melrario.news.activity.MainActivityWithFragment;
-import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudServiceGetAppConfigExtInfoRequest;
+import com.melrario.news.activity.UserLoginActivity;
+import com.melrario.news.service.AppConfigService;
+import com.melrario.news.support.utils.MainTabBlack;
 import com.melrario.zstj.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /**
- * 站点配置的页面：深色皮肤的站点多出“服务”Tab，页面按站点首页模块配置（焦点图、快讯、资讯列表）排出
+ * 深色皮肤：服务端的皮肤为1时，从启动页进入的主页有六个Tab；“服务”是按站点首页模块配置（焦点图、快讯、资讯列表）
+ * 排出的页面，“首页”取站点配置后“我的”里出现“我的评论”
  */
 public class PageConfigFragmentTest extends AppTestBase {
 
     @Test
-    public void siteConfiguredPageShowsTheSiteModules() throws Exception {
+    public void darkSkinFromTheLauncherShowsItsSixTabs() throws Exception {
         reseed(seed -> seed.getJSONObject("site").put("skinType", 1));
-        // 启动页取扩展配置，收到后记下皮肤
-        call(new MelrarioCloudServiceGetAppConfigExtInfoRequest()).getCommentState();
-        MainActivityWithFragment main = startMain();
+        hostBoundService(AppConfigService.class);
+        MainActivityWithFragment main = firstStart();
         TabWidget tabs = main.findViewById(android.R.id.tabs);
-        assertEquals(6, tabs.getTabCount());
+        // 配置服务下载完主题后主页按它重建导航
+        waitFor(() -> tabs.getTabCount() == 6 && "首页".equals(tabTitle(tabs, 5)));
+        assertEquals("服务", tabTitle(tabs, 4));
+
+        // 视听：深色皮肤下是发现网页
+        tapTab(main, 2);
+        WebView find = currentTab(main).findViewById(R.id.find_webview);
+        assertTrue(shadowOf(find).getLastLoadedUrl().startsWith(MainTabBlack.TAB3.getContent()));
 
         tapTab(main, 4);
         View page = currentTab(main);
         assertTrue(page.findViewById(R.id.config_base_view) != null);
         waitFor(() -> shows(page, "城区新增三处口袋公园"));
-        // 焦点图、滚动快讯和资讯列表三个模块的内容
         assertTrue(shows(page, "青溪县召开2024年经济工作会议"));
         assertTrue(shows(page, "县政府常务会议研究部署近期重点工作"));
         assertTrue(shows(page, "县交通局：国庆前完成三条农村公路提质"));
+
+        tapTab(main, 5);
+        assertTrue(shows(currentTab(main), "回看"));
+
+        // 我的：登录后点“我的评论”
+        tapTab(main, 3);
+        waitFor(() -> currentTab(main).findViewById(R.id.comment_layout).isShown());
+        currentTab(main).findViewById(R.id.top_layout).performClick();
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_password)).setText("123456");
+        login.findViewById(R.id.login_button).performClick();
+        waitFor(login::isFinishing);
+        currentTab(main).findViewById(R.id.comment_layout).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommentFavoriteActivity.class.getName(), next.getComponent().getClassName());
     }
 }

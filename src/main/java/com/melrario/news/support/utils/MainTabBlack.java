@@ -15,7 +15,7 @@ public enum MainTabBlack {
      * Only TAB3 carries content here, a web page address. Every other tab returns null from
      * getContent.
      */
-    TAB3(R.string.main_tab_name_3, R.drawable.main_tab_3_black, R.string.main_tab_class_3,"https://wap.county-portal.example/discovery/index.html"),
+    TAB3(R.string.main_tab_name_3, R.drawable.main_tab_3_black, R.string.main_tab_class_2,"https://wap.county-portal.example/discovery/index.html"),
 
     TAB4(R.string.main_tab_name_4, R.drawable.main_tab_4_black, R.string.main_tab_class_4),
 
