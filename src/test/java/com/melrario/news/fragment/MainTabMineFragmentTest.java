@@ -1,11 +1,13 @@
 package com.melrario.news.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.melrario.news.AppTestBase;
 import com.melrario.news.activity.AboutActivity;
 import com.melrario.news.activity.MainActivityWithFragment;
 import com.melrario.news.activity.TextSizeCtrlActivity;
+import com.melrario.news.activity.UpdateVersionActivity;
 import com.melrario.news.activity.UserInfoActivity;
 import com.melrario.news.activity.UserLoginActivity;
 import com.melrario.zstj.R;
@@ -42,6 +45,13 @@ public class MainTabMineFragmentTest extends AppTestBase {
 
     private static <A extends Activity> A next(Activity from, Class<A> screen) {
         return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps the icon on the "检查更新" row, which the user must be able to see. */
+    private static void tapCheckUpdate(Activity main) {
+        View icon = main.findViewById(R.id.version_img);
+        assertTrue(icon.isShown());
+        icon.performClick();
     }
 
     private static String text(Activity screen, int id) {
@@ -77,13 +87,23 @@ public class MainTabMineFragmentTest extends AppTestBase {
     public void checksTheVersionAndOpensAbout() {
         ActivityController<MainActivityWithFragment> main = openMineTab();
         assertEquals("当前版本1.0", text(main.get(), R.id.version_descr));
-        main.get().findViewById(R.id.version_img).performClick();
+        tapCheckUpdate(main.get());
         waitFor(() -> "当前已是最新版".equals(toastText()));
 
         main.get().findViewById(R.id.about_layout).performClick();
         AboutActivity about = next(main.get(), AboutActivity.class);
         assertEquals("关于我们", text(about, R.id.title));
         assertEquals("V1.0", text(about, R.id.version));
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerOpensTheUpdateScreen() throws Exception {
+        reseed(seed -> seed.getJSONObject("site").getJSONObject("appUpdate").fluentPut("appVersion", "1.1.0").put("appCode", "2"));
+        ActivityController<MainActivityWithFragment> main = openMineTab();
+        tapCheckUpdate(main.get());
+        waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);
+        UpdateVersionActivity update = next(main.get(), UpdateVersionActivity.class);
+        assertEquals("发现新版本：V1.1.0", text(update, R.id.update_version_name));
     }
 
     @Test

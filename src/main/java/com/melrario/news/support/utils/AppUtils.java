@@ -35,9 +35,10 @@ public class AppUtils {
 	private static String guid;
 
 	/**
-	 * 当前是否已是最新版本（版本检查后设置），false时"我的"页显示更新标记
+	 * 是否已知当前是最新版本：true时"我的"页隐藏"检查更新"一行的图标（点它检查版本）。
+	 * 没有哪里检查后设置它，所以为false，图标一直显示
 	 */
-	public static boolean isUpdata = true;
+	public static boolean isUpdata = false;
 
 	public static String getGuid() {
 		if (guid == null) {
