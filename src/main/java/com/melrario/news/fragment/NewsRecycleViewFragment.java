@@ -351,10 +351,10 @@ public class NewsRecycleViewFragment extends BaseCtrlFragment {
     }
 
     /**
-     * 有焦点图时作为列表头部显示，没有时移除
+     * 有焦点图时作为列表头部显示，没有时移除；地方频道的头部上有"切换地区"，没有焦点图也保留
      */
     private void refreshImageSlider(BaseQuickAdapter adapter, List<ContentDigestVo> list) {
-        if (list == null || list.isEmpty()) {
+        if ((list == null || list.isEmpty()) && 1 != mChannel.getIsLocal()) {
             if (adapter.getHeaderLayoutCount() != 0) {
                 adapter.removeHeaderView(headBanner);
             }

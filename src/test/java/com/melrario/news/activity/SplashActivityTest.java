@@ -157,7 +157,7 @@ public class SplashActivityTest extends AppTestBase {
     /**
      * 取出下一个要结果的启动（Robolectric 把它同时记在两个列表里）
      */
-    private static ShadowActivity.IntentForResult nextForResult(Activity activity) {
+    static ShadowActivity.IntentForResult nextForResult(Activity activity) {
         shadowOf(activity).getNextStartedActivity();
         return shadowOf(activity).getNextStartedActivityForResult();
     }
