@@ -4,8 +4,10 @@ import android.content.ContentValues;
 
 import cn.melrario.redcloud.common.model.app.ChannelInfoVo;
 
+import com.melrario.news.AppContext;
 import com.melrario.news.bean.NewsChannel;
 import com.melrario.news.dao.CommonDataDao;
+import com.melrario.news.support.utils.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,11 +51,17 @@ public class NewsChannelManager {
     }
 
     /**
-     * 用服务端下发的三组频道替换本地频道，组号依次为1、2、3
+     * 用服务端下发的三组频道替换本地频道，组号依次为1、2、3。
+     * 服务端对游客只下发默认频道（游客编辑的频道按设备上传，查询时不带设备），所以游客本地已有频道时
+     * 不替换，编辑过的频道下次启动还在；频道管理保存编辑时只有两组（thirdGroup为null），照常替换
      */
     public synchronized boolean initChannelInfoByGroupV3(List<ChannelInfoVo> firstGroup,
                                                          List<ChannelInfoVo> secondGroup,
                                                          List<ChannelInfoVo> thirdGroup) {
+        if (thirdGroup != null && !(Boolean) SPUtils.get(AppContext.getInstance(), "login_status", false)
+                && !getChannelList("1").isEmpty()) {
+            return true;
+        }
         mCDao.delete(TABLE_NAME, null, null);
         boolean result = insertGroup(firstGroup, 1);
         result &= insertGroup(secondGroup, 2);

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.melrario.news.AppTestBase;
+import com.melrario.news.service.AppConfigService;
 import com.melrario.zstj.R;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
@@ -42,13 +42,15 @@ public class NewsCustomChannelActivityTest extends AppTestBase {
     }
 
     @Test
-    public void editChannelsAndNewsTabFollows() {
-        MainActivityWithFragment main = Robolectric.buildActivity(MainActivityWithFragment.class, new Intent()).setup().get();
-        waitFor(() -> main.findViewById(R.id.viewpagertab) != null && !tabs(main).isEmpty());
-        assertEquals(Arrays.asList("推荐", "时政", "民生", "图片", "城区"), tabs(main));
+    public void aGuestsEditedChannelsAreThereAfterTheNextStart() {
+        hostBoundService(AppConfigService.class);
+        MainActivityWithFragment main = SplashActivityTest.firstStart();
+        // 选过地区的游客，每次启动都按地区向服务端取频道
+        AreaSubscribeActivityTest.switchArea(main, 1, "东坪镇");
+        assertEquals(Arrays.asList("推荐", "时政", "民生", "图片", "东坪镇"), tabs(main));
 
         main.findViewById(R.id.channel_manage).performClick();
-        ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult next = SplashActivityTest.nextForResult(main);
         assertEquals(256, next.requestCode);
         NewsCustomChannelActivity editor = Robolectric.buildActivity(NewsCustomChannelActivity.class, next.intent).setup().get();
         GridView user = editor.findViewById(R.id.user_channel_grid);
@@ -58,13 +60,19 @@ public class NewsCustomChannelActivityTest extends AppTestBase {
         editor.findViewById(R.id.edit_channel).performClick();
         shadowOf(user).performItemClick(1); // 删除"时政"
         shadowOf(other).performItemClick(0); // 添加"政务"
-        waitFor(() -> user.getChildCount() == 5);
-        drop(user, 4, 0); // "政务"拖到最前
-        editor.finish();
+        shadowOf(other).performItemClick(1); // 添加"文旅"（拍客、文旅、时政）
+        waitFor(() -> user.getChildCount() == 6);
+        drop(user, 5, 0); // "文旅"拖到最前
+        editor.findViewById(R.id.back).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
 
         shadowOf(main).receiveResult(next.intent, Activity.RESULT_OK, null);
-        waitFor(() -> tabs(main).get(0).equals("政务"));
-        assertEquals(Arrays.asList("政务", "推荐", "民生", "图片", "城区"), tabs(main));
+        List<String> edited = Arrays.asList("文旅", "推荐", "民生", "图片", "东坪镇", "政务");
+        waitFor(() -> tabs(main).equals(edited));
+
+        main.finish();
+        MainActivityWithFragment again = SplashActivityTest.returningStart();
+        waitFor(() -> !tabs(again).isEmpty());
+        assertEquals(edited, tabs(again));
     }
 }

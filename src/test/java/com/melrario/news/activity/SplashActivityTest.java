@@ -81,14 +81,7 @@ public class SplashActivityTest extends AppTestBase {
     @Test
     public void returningStartGoesStraightToMain() {
         firstStart().finish();
-        ShadowDialog.reset();
-
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNull(ShadowDialog.getLatestDialog());
-        waitWithClock(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivityWithFragment.class.getName(), next.getComponent().getClassName());
-        MainActivityWithFragment main = Robolectric.buildActivity(MainActivityWithFragment.class, next).setup().get();
+        MainActivityWithFragment main = returningStart();
         waitFor(() -> shows(main.getWindow().getDecorView(), "青溪县召开2024年经济工作会议"));
     }
 
@@ -152,6 +145,19 @@ public class SplashActivityTest extends AppTestBase {
         MainActivityWithFragment main = Robolectric.buildActivity(MainActivityWithFragment.class, next).setup().get();
         waitFor(() -> shows(main.getWindow().getDecorView(), "青溪县召开2024年经济工作会议"));
         return main;
+    }
+
+    /**
+     * 再次启动：没有隐私弹窗，启动页直接进入主页
+     */
+    static MainActivityWithFragment returningStart() {
+        ShadowDialog.reset();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        waitWithClock(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivityWithFragment.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivityWithFragment.class, next).setup().get();
     }
 
     /**
