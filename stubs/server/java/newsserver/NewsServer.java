@@ -667,7 +667,7 @@ public class NewsServer {
                 "contentType", c == null ? null : c.get("contentType"), "specialType", c == null ? 0 : c.getIntValue("specialType"),
                 "commentText", cm.getString("commentText"), "areaSite", cm.getString("areaSite"),
                 "longitude", cm.getString("longitude"), "latitude", cm.getString("latitude"),
-                "createTime", t, "commentTime", fmt(t, "yyyy-MM-dd HH:mm"), "status", 1, "ups", cm.getIntValue("ups"),
+                "createTime", t, "commentTime", fmt(t, TF), "status", 1, "ups", cm.getIntValue("ups"),
                 "hot", cm.getIntValue("ups") >= 10,
                 "myself", user != null && user.getString("userId").equals(cm.getString("userId")));
     }

@@ -46,6 +46,7 @@ public class NewsDetailActivityTest extends AppTestBase {
         assertEquals("经济工作会议", ((TextView) keywords.getChildAt(0)).getText().toString());
         ListView hot = a.findViewById(R.id.reply_list);
         assertEquals(1, hot.getAdapter().getCount());
+        assertEquals("05-20 10:00", text(hot.getChildAt(0), R.id.reply_date));
     }
 
     @Test
