@@ -81,14 +81,7 @@ public class SplashActivityTest extends AppTestBase {
     @Test
     public void returningStartGoesStraightToMain() {
         firstStart().finish();
-        ShadowDialog.reset();
-
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNull(ShadowDialog.getLatestDialog());
-        waitWithClock(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivityWithFragment.class.getName(), next.getComponent().getClassName());
-        MainActivityWithFragment main = Robolectric.buildActivity(MainActivityWithFragment.class, next).setup().get();
+        MainActivityWithFragment main = returningStart();
         waitFor(() -> shows(main.getWindow().getDecorView(), "青溪县召开2024年经济工作会议"));
     }
 
@@ -155,9 +148,22 @@ public class SplashActivityTest extends AppTestBase {
     }
 
     /**
+     * 再次启动：没有隐私弹窗，启动页直接进入主页
+     */
+    static MainActivityWithFragment returningStart() {
+        ShadowDialog.reset();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        waitWithClock(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivityWithFragment.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivityWithFragment.class, next).setup().get();
+    }
+
+    /**
      * 取出下一个要结果的启动（Robolectric 把它同时记在两个列表里）
      */
-    private static ShadowActivity.IntentForResult nextForResult(Activity activity) {
+    static ShadowActivity.IntentForResult nextForResult(Activity activity) {
         shadowOf(activity).getNextStartedActivity();
         return shadowOf(activity).getNextStartedActivityForResult();
     }
