@@ -127,6 +127,7 @@ import com.melrario.news.widget.ObservableScrollView;
 import com.melrario.news.widget.dialog.BottomMenuDialog;
 import com.melrario.news.widget.dialog.BottomMoreMenuDialog;
 import com.melrario.news.widget.dialog.PostersDialog;
+import com.melrario.news.widget.dialog.ScreenShotDialog;
 import com.melrario.news.widget.dialog.ShareDialog;
 import com.melrario.news.widget.dialog.SpeedDialog;
 import com.melrario.news.widget.dialog.TextSizeDialog;
@@ -315,6 +316,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
     public Bitmap mShare_Bitmap;
     protected ImageLoader mImageLoader = ImageLoader.getInstance();
     protected Handler mAsyncHandler;
+    private ContentObserver mScreenShotObserver;
     public com.android.volley.toolbox.ImageLoader.ImageContainer mAdImageRequest;
     public com.android.volley.toolbox.ImageLoader.ImageContainer mAdTypeImageRequest;
     private int mScreenWidth = 0;
@@ -543,6 +545,13 @@ public class BaseNewsActivity extends BaseCtrlActivity {
         HandlerThread mAsyncThread = new HandlerThread("BaseNewsActivity");
         mAsyncThread.start();
         mAsyncHandler = new Handler(mAsyncThread.getLooper());
+        //截屏监听，在异步线程查询
+        mScreenShotObserver = new ContentObserver(mAsyncHandler) {
+            @Override
+            public void onChange(boolean selfChange) {
+                handleScreenShot();
+            }
+        };
         //初始字体大小
         web_Size_Stype = (Integer) SPUtils.get(AppContext.getInstance(), "text_size_type", 2);
         //注册监听屏幕亮度
@@ -562,6 +571,35 @@ public class BaseNewsActivity extends BaseCtrlActivity {
     private boolean isTimeVaild(long dateTaken) {
         long currentTime = System.currentTimeMillis() / 1000;
         return Math.abs(currentTime - dateTaken) < 1;
+    }
+
+    /**
+     * 查相册里最新的一张图片，是刚截的屏就弹出截屏分享
+     */
+    private void handleScreenShot() {
+        try {
+            Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MEDIA_PROJECTIONS,
+                    null, null, MediaStore.Images.ImageColumns.DATE_ADDED + " DESC");
+            if (cursor != null && cursor.moveToFirst()) {
+                String data = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+                long dateTaken = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_TAKEN));
+                long dateAdded = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_ADDED));
+                if (checkScreenShot(data, dateTaken) && isTimeVaild(dateAdded)) {
+                    final Bitmap bitmap = BitmapFactory.decodeFile(data);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            new ScreenShotDialog(BaseNewsActivity.this, bitmap, mContent == null ? null : mContent.getShareUrl());
+                        }
+                    });
+                }
+            }
+            if (cursor != null) {
+                cursor.close();
+            }
+        } catch (Exception e) {
+            L.e(TAG, "handleScreenShot: " + e.getMessage());
+        }
     }
 
     private boolean checkScreenShot(String data, long dateTaken) {
@@ -3404,6 +3442,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
     @Override
     public void onPause() {
         super.onPause();
+        getContentResolver().unregisterContentObserver(mScreenShotObserver);
         L.d("INPUT_METHOD_SERVICE" + "_Pause");
         hideInput();
     }
@@ -3495,6 +3534,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
     public void onResume() {
         super.onResume();
         getClipboardData();
+        getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, mScreenShotObserver);
     }
 
     ContentObserver BrightnessMode = new ContentObserver(new Handler()) {

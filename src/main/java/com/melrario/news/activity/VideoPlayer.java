@@ -314,13 +314,13 @@ public class VideoPlayer  extends RelativeLayout implements ITXVodPlayListener {
                 if (confirm) {
                     ((AppContext) mContext.getApplicationContext()).setState(true);
                     if (isFirst) {
-                        startPlayRtmp();
+                        mVideoPlay = startPlayRtmp();
                     } else {
 
                         if (mVodPlayer.isPlaying()) {
                             onVideoResume();
                         } else {
-                            startPlayRtmp();
+                            mVideoPlay = startPlayRtmp();
                         }
                     }
                     dialog.dismiss();

@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -20,12 +25,17 @@ import com.melrario.news.common.IntentSelector;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetContentDigestInfoRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryContentDetailRequest;
 import com.melrario.news.widget.FlowLayout;
+import com.melrario.news.widget.dialog.ScreenShotDialog;
 import com.melrario.zstj.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /**
  * 文字新闻：从列表项（IntentSelector）打开，阅读、点赞、收藏、评论和回复
@@ -187,6 +197,35 @@ public class NewsDetailActivityTest extends AppTestBase {
         a.findViewById(R.id.reply_box).performClick();
         assertEquals(a.getString(R.string.retry_tip), toast());
         assertTrue(ShadowDialog.getLatestDialog() == before);
+    }
+
+    @Test
+    public void screenshotIsOfferedForMarkingAndSharing() throws Exception {
+        NewsDetailActivity a = open(1001);
+        // 系统截屏：媒体库添一行截屏图片，写入文件后通知（页面只认一秒内的截屏，在一秒之初截）
+        while (System.currentTimeMillis() % 1000 > 300) {
+            Thread.sleep(20);
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "Screenshot_20240520-090000.png");
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/Screenshots");
+        Uri shot = a.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        Cursor row = a.getContentResolver().query(shot, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        row.moveToFirst();
+        File file = new File(row.getString(0));
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        a.getContentResolver().notifyChange(shot, null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ScreenShotDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_content).performClick();
+        MarkFocusActivity mark = Robolectric.buildActivity(MarkFocusActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertFalse(mark.isFinishing());
+        mark.findViewById(R.id.mark_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.wechat).performClick();
+        assertEquals("分享失败", toastText());
     }
 
     // ---- 步骤 ----

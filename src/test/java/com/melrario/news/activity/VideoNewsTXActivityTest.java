@@ -100,6 +100,11 @@ public class VideoNewsTXActivityTest extends AppTestBase {
         ask.findViewById(R.id.commom_submit).performClick();
         waitFor(() -> player.findViewById(R.id.video_start_img).getVisibility() == View.GONE);
         assertTrue(player.getPlayerStatu());
+        // 第一次点暂停就暂停
+        player.findViewById(R.id.root).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        player.findViewById(R.id.video_play_start).performClick();
+        assertTrue(!player.getPlayerStatu());
     }
 
     @Test
