@@ -24,6 +24,7 @@ import android.widget.Toast;
 import com.melrario.news.activity.H5FindDetailActivity;
 import com.melrario.news.activity.UserLoginActivity;
 import com.melrario.news.common.Config;
+import com.melrario.news.gbs.GbsWorker;
 import com.melrario.news.net.BaseRemoteInterface;
 import com.melrario.news.support.utils.SPUtils;
 import com.melrario.zstj.R;
@@ -39,11 +40,14 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -56,36 +60,55 @@ import java.util.function.Consumer;
 /**
  * Starts the stand-in news server on a free loopback port and points the app's server setting at
  * it; drops the app's singletons when the test ends.
+ * <p>
+ * Waits end on what they wait for, not after a time: the main looper's clock moves on only while
+ * no thread of the app is at work (see holdClock), so a slow or busy machine runs a test as a fast
+ * one does.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+    /** Longest wait before a test fails; ample for a cold or busy machine. */
+    private static final long WAIT_MILLIS = 60000;
+
+    /** Whether this sandbox's clock waits for the app's threads (holdClock). */
+    private static boolean clockHeld;
+
+    /** Whether a thread of the app was found stuck in this test (awaitApp). */
+    private static boolean stuck;
 
     protected NewsServer server;
 
     @Before
     public void startServer() throws Exception {
+        if (!clockHeld) {
+            holdClock();
+            clockHeld = true;
+        }
+        stuck = false;
         server = NewsServer.start(0);
         SPUtils.put(AppContext.getInstance(), Config.KEY_NEWS_SERVER_URL, server.getBaseUrl());
     }
 
+    /** The test's requests and downloads end before the server stops and the app's databases close. */
     @After
     public void stopServer() {
+        settle();
         server.stop();
         Singletons.reset();
     }
 
-    /** Runs the main looper until the condition holds (at most 15 s). */
+    /**
+     * Runs the main looper until the app's threads have done what they were doing (see settle)
+     * and the condition holds. The limit is only there to end a test that fails.
+     */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = realMillis() + 15000;
+        long end = realMillis() + WAIT_MILLIS;
+        settle();
         while (!condition.getAsBoolean() && realMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            pause();
+            settle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", condition.getAsBoolean());
     }
 
@@ -109,24 +132,108 @@ public abstract class AppTestBase {
         return Instant.now().toEpochMilli();
     }
 
+    private static void pause() {
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /**
-     * Like waitFor, but the main looper's clock moves on as real time does, so the app's delayed
-     * messages and timers (a splash countdown, a postDelayed) come due as they would on a device.
+     * Whether a thread of the app is at work: a request waiting for its answer, a download, an
+     * animation being read. Threads that wait for work (pools, loopers, timers) and the tracking
+     * worker, which runs as long as the app, are not.
      */
-    protected static void waitWithClock(BooleanSupplier condition) {
-        long end = realMillis() + 15000;
-        long last = realMillis();
-        while (!condition.getAsBoolean() && realMillis() < end) {
-            long now = realMillis();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
-            last = now;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
+    private static boolean appBusy() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        int n = root.enumerate(threads, true);
+        for (int i = 0; i < n; i++) {
+            Thread t = threads[i];
+            Thread.State state = t.getState();
+            if (t == Thread.currentThread() || t instanceof GbsWorker
+                    || state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED) {
+                continue;
+            }
+            for (StackTraceElement f : t.getStackTrace()) {
+                if (f.getClassName().matches("(com|cn)\\.melrario\\..*"
+                        + "|com\\.(bumptech|android\\.volley|squareup\\.picasso|nostra13|airbnb\\.lottie)\\..*")) {
+                    return true;
+                }
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        return false;
+    }
+
+    /**
+     * Waits until no thread of the app is at work; two looks, so a pool handing on a task counts.
+     * A thread still at work after the longest wait is taken as stuck, and not waited for again in
+     * this test.
+     */
+    private static void awaitApp() {
+        long end = realMillis() + WAIT_MILLIS;
+        while (!stuck && (appBusy() || appBusy())) {
+            stuck = realMillis() > end;
+            pause();
+        }
+    }
+
+    /**
+     * Each time the main looper's clock moves on (a drawn frame, a delayed message coming due,
+     * also inside Robolectric's own idling) it first waits for the app's threads: what the app
+     * does in the background is done before time moves on, as on a device whose network is quick.
+     * Without this an animation that runs while a request is out (a refresh header) moves the
+     * clock by a frame per pass, and the app's timers fire sooner the slower the machine.
+     */
+    private static void holdClock() throws ReflectiveOperationException {
+        Class<?> listener = Class.forName(ShadowPausedSystemClock.class.getName() + "$Listener");
+        Object hold = Proxy.newProxyInstance(listener.getClassLoader(), new Class<?>[]{listener},
+                (proxy, method, args) -> {
+                    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+                        awaitApp();
+                    }
+                    return null;
+                });
+        Method add = ShadowPausedSystemClock.class.getDeclaredMethod("addStaticListener", listener);
+        add.setAccessible(true);
+        add.invoke(null, hold);
+    }
+
+    /** Runs the main looper until the app's threads are done and what they handed it has run. */
+    protected static void settle() {
+        do {
+            awaitApp();
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (!stuck && appBusy());
+    }
+
+    /** Lets the main looper's clock run on, for what the app posts with a delay. */
+    protected static void letTimePass(Duration time) {
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        settle();
+    }
+
+    /**
+     * Like waitFor, but the main looper's clock moves on to the app's next delayed message or
+     * timer (a splash countdown, a postDelayed) while the condition does not hold yet.
+     */
+    protected static void waitWithClock(BooleanSupplier condition) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = realMillis() + WAIT_MILLIS;
+        settle();
+        while (!condition.getAsBoolean() && realMillis() < end) {
+            if (main.getNextScheduledTaskTime().isZero()) {
+                pause();
+            } else {
+                main.runToNextTask();
+            }
+            settle();
+        }
         assertTrue("timed out", condition.getAsBoolean());
     }
 

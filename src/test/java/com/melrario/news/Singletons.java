@@ -24,8 +24,18 @@ public final class Singletons {
     }
 
     public static void reset() {
-        // 统计的worker线程随进程结束
+        // 统计的worker线程随进程结束：等它停下，免得它在下一个测试里用已关闭的库
         com.melrario.news.gbs.GbsTrack.uninit();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof com.melrario.news.gbs.GbsWorker) {
+                ((com.melrario.news.gbs.GbsWorker) t).close();
+                try {
+                    t.join(60000);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
         // 还在内存队列里、没写进库的统计记录也一样
         while (com.melrario.news.gbs.GbsQueue.pop() != null) {
         }

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -74,7 +72,7 @@ public class MainActivityWithFragmentTest extends AppTestBase {
         assertFalse(main.isFinishing());
 
         // 两秒后再按只是重新提示
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        letTimePass(Duration.ofMillis(2100));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(main.isFinishing());
 

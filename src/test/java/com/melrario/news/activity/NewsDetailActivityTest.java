@@ -65,7 +65,7 @@ public class NewsDetailActivityTest extends AppTestBase {
     public void likeCountsOnceAndStaysLiked() {
         NewsDetailActivity a = open(1001);
         a.findViewById(R.id.praise_click_view).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        letTimePass(java.time.Duration.ofSeconds(2));
         waitFor(() -> "13".equals(text(a, R.id.praise_tx)));
         assertFalse(a.findViewById(R.id.praise_click_view).isClickable());
         waitFor(() -> call(new MelrarioCloudQueryContentDetailRequest(1001)).getResult().getUpCount() == 13);
@@ -127,7 +127,7 @@ public class NewsDetailActivityTest extends AppTestBase {
         NewsDetailActivity a = open(1001);
         a.findViewById(R.id.share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.menu_posters).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        letTimePass(java.time.Duration.ofMillis(400));
         Dialog poster = ShadowDialog.getLatestDialog();
         assertEquals("青溪县召开2024年经济工作会议", ((TextView) poster.findViewById(R.id.news_title)).getText().toString());
         assertEquals("会议总结去年工作，部署今年重点任务。", ((TextView) poster.findViewById(R.id.news_description)).getText().toString());
@@ -163,7 +163,7 @@ public class NewsDetailActivityTest extends AppTestBase {
     public void aMinuteOfReadingEarnsTheReadingPoints() {
         login(null);
         open(1001);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        letTimePass(java.time.Duration.ofSeconds(61));
         waitFor(() -> "阅读文章".equals(text(ShadowToast.getLatestToast().getView(), R.id.complete_task_title)));
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Collections;
 
 public class RedVideoCollectActivityTest extends MineTabTestBase {
@@ -35,10 +33,7 @@ public class RedVideoCollectActivityTest extends MineTabTestBase {
         waitFor(() -> page.findViewById(R.id.news_praise_layout).isShown());
         page.findViewById(R.id.praise_click_view).performClick();
         // 点赞动画放完（主线程时钟前移）后显示新的点赞数
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return "31".equals(((TextView) page.findViewById(R.id.praise_tx)).getText().toString());
-        });
+        waitWithClock(() -> "31".equals(((TextView) page.findViewById(R.id.praise_tx)).getText().toString()));
 
         Intent intent = tapOnMineTab(R.id.like_layout);
         RedVideoCollectActivity collect = Robolectric.buildActivity(RedVideoCollectActivity.class, intent).setup().get();

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,8 +26,11 @@ public abstract class ScreenTestBase extends AppTestBase {
         return new Intent(AppContext.getInstance(), screen);
     }
 
+    /** Starts the screen and lets it load what it asks for, as a user on a quick network sees it. */
     static <A extends Activity> ActivityController<A> build(Class<A> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup();
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        settle();
+        return controller;
     }
 
     static <A extends Activity> A start(Class<A> screen, Intent intent) {
@@ -56,7 +58,7 @@ public abstract class ScreenTestBase extends AppTestBase {
 
     /** Lets the main looper's clock run on, for what the screens post with a delay. */
     static void letTimePass(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        letTimePass(Duration.ofSeconds(seconds));
     }
 
     static void waitForToast(String text) {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -68,7 +67,7 @@ public class SplashActivityTest extends AppTestBase {
         PrivateDialog dialog = (PrivateDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.new_private_disagree).performClick();
         // 开屏图超时（5秒）之后也没有往下走
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        letTimePass(Duration.ofSeconds(6));
 
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.new_private_dialog_center_msg_view).getVisibility());
         assertTrue(dialog.isShowing());

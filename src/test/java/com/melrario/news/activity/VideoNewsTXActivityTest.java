@@ -76,7 +76,7 @@ public class VideoNewsTXActivityTest extends AppTestBase {
 
         // 点画面出控制条
         player.findViewById(R.id.root).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        letTimePass(java.time.Duration.ofMillis(500));
         player.findViewById(R.id.video_play_start).performClick();
         assertTrue(!player.getPlayerStatu());
         player.findViewById(R.id.video_play_start).performClick();

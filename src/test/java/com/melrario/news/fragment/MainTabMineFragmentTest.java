@@ -67,7 +67,7 @@ public class MainTabMineFragmentTest extends AppTestBase {
         main.get().findViewById(R.id.top_layout).performClick();
         UserInfoActivity info = next(main.get(), UserInfoActivity.class);
         info.findViewById(R.id.user_logout).performClick();
-        shadowOf(info.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        letTimePass(Duration.ofSeconds(2));
         waitFor(info::isFinishing);
         main.pause().resume();
         assertEquals("体验更多功能", text(main.get(), R.id.user_nick));

@@ -3,7 +3,6 @@ package com.melrario.news.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -47,7 +46,7 @@ public class PaiKeRecycleViewFragmentTest extends AppTestBase {
             return !tabs.isEmpty();
         });
         tabs.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        letTimePass(Duration.ofSeconds(1));
         RecyclerView list = findPaiKeList(main.getWindow().getDecorView());
         waitFor(() -> list.getChildCount() > 0);
         View item = list.getChildAt(0);
