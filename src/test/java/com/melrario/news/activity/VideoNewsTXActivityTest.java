@@ -102,7 +102,7 @@ public class VideoNewsTXActivityTest extends AppTestBase {
         assertTrue(player.getPlayerStatu());
         // 第一次点暂停就暂停
         player.findViewById(R.id.root).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        letTimePass(java.time.Duration.ofMillis(500));
         player.findViewById(R.id.video_play_start).performClick();
         assertTrue(!player.getPlayerStatu());
     }
