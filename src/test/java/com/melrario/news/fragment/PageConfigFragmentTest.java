@@ -11,19 +11,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TabWidget;
 
 import com.melrario.news.AppTestBase;
 import com.melrario.news.activity.CommentFavoriteActivity;
 import com.melrario.news.activity.MainActivityWithFragment;
-import com.melrario.news.activity.UserLoginActivity;
 import com.melrario.news.service.AppConfigService;
 import com.melrario.news.support.utils.MainTabBlack;
 import com.melrario.zstj.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /**
  * 深色皮肤：服务端的皮肤为1时，从启动页进入的主页有六个Tab；“服务”是按站点首页模块配置（焦点图、快讯、资讯列表）
@@ -60,13 +57,7 @@ public class PageConfigFragmentTest extends AppTestBase {
         // 我的：登录后点“我的评论”
         tapTab(main, 3);
         waitFor(() -> currentTab(main).findViewById(R.id.comment_layout).isShown());
-        currentTab(main).findViewById(R.id.top_layout).performClick();
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        ((EditText) login.findViewById(R.id.login_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.login_password)).setText("123456");
-        login.findViewById(R.id.login_button).performClick();
-        waitFor(login::isFinishing);
+        login("13800000001", "123456");
         currentTab(main).findViewById(R.id.comment_layout).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CommentFavoriteActivity.class.getName(), next.getComponent().getClassName());
