@@ -1,8 +1,10 @@
 package com.melrario.news.activity;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TabHost;
@@ -41,9 +43,19 @@ public abstract class MineTabTestBase extends AppTestBase {
         waitFor(login::isFinishing);
     }
 
-    /** 点"我的"Tab上的一项，返回它打开的页面的Intent */
+    /** 点"我的"Tab上的一项（手指须点得到它），返回它打开的页面的Intent */
     protected Intent tapOnMineTab(int id) {
-        openMineTab().findViewById(id).performClick();
+        View entry = openMineTab().findViewById(id);
+        assertReachable(entry);
+        entry.performClick();
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** 手指点得到：有大小，且整个在屏幕内（可见部分就是它的全部） */
+    public static void assertReachable(View view) {
+        Rect visible = new Rect();
+        assertTrue("not on the screen", view.getGlobalVisibleRect(visible));
+        assertTrue("visible " + visible + " of " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0
+                && view.getHeight() > 0 && visible.width() == view.getWidth() && visible.height() == view.getHeight());
     }
 }

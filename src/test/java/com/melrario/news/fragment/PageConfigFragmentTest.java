@@ -2,6 +2,7 @@ package com.melrario.news.fragment;
 
 import static com.melrario.news.activity.MainActivityWithFragmentTest.currentTab;
 import static com.melrario.news.activity.MainActivityWithFragmentTest.tapTab;
+import static com.melrario.news.activity.MineTabTestBase.assertReachable;
 import static com.melrario.news.activity.SplashActivityTest.firstStart;
 import static com.melrario.news.activity.SplashActivityTest.tabTitle;
 import static org.junit.Assert.assertEquals;
@@ -58,6 +59,7 @@ public class PageConfigFragmentTest extends AppTestBase {
         tapTab(main, 3);
         waitFor(() -> currentTab(main).findViewById(R.id.comment_layout).isShown());
         login("13800000001", "123456");
+        assertReachable(currentTab(main).findViewById(R.id.comment_layout));
         currentTab(main).findViewById(R.id.comment_layout).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CommentFavoriteActivity.class.getName(), next.getComponent().getClassName());
