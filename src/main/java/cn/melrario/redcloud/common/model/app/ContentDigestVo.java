@@ -889,6 +889,9 @@ public class ContentDigestVo implements Serializable {
      */
     @Override
     public boolean equals(final Object obj) {
+        if (this == obj) {
+            return true;
+        }
         if (obj == null) {
             return false;
         }
@@ -896,8 +899,8 @@ public class ContentDigestVo implements Serializable {
             return false;
         } else {
             ContentDigestVo contentDigestVo = (ContentDigestVo) obj;
-            // If either side has a null contentId the result is false, so digests without ids
-            // never match one another.
+            // If either side has a null contentId the result is false, so distinct digests without
+            // ids never match one another.
             if (this.getContentId() != null && contentDigestVo.getContentId() != null) {
                 return this.getContentId().equals(contentDigestVo.getContentId());
             } else {
