@@ -265,9 +265,9 @@ public class TimelineCommentVo implements Serializable {
 		if (Integer.MIN_VALUE == hashCode) {
 			if (getCommentId() == null)
 				return super.hashCode();
-			// Hashes the runtime class name joined to the id with a colon, e.g. id 42 gives text
-			// ending in ":42". Integer.hashCode is the value itself.
-			hashCode = (getClass().getName() + ":" + getCommentId().hashCode())
+			// Hashes the TimelineCommentVo class name joined to the id with a colon, e.g. id 42 gives
+			// text ending in ":42". Integer.hashCode is the value itself.
+			hashCode = (TimelineCommentVo.class.getName() + ":" + getCommentId().hashCode())
 					.hashCode();
 		}
 
@@ -279,6 +279,9 @@ public class TimelineCommentVo implements Serializable {
 	 */
 	@Override
 	public boolean equals(Object object) {
+		if (this == object) {
+			return true;
+		}
 		if (object == null) {
 			return false;
 		}
@@ -286,7 +289,7 @@ public class TimelineCommentVo implements Serializable {
 			return false;
 		}
 		TimelineCommentVo  timelineCommentVo = (TimelineCommentVo) object;
-		// Comments without an id are never equal to anything, not even to themselves. Otherwise
+		// Comments without an id are equal only to themselves. Otherwise
 		// only commentId is compared and all other fields are ignored.
 		if (getCommentId() == null || timelineCommentVo.getCommentId() == null)
 			return false;
