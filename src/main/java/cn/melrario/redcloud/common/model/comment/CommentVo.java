@@ -349,6 +349,9 @@ public class CommentVo implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
         if (obj == null) {
             return false;
         }
@@ -357,7 +360,7 @@ public class CommentVo implements Serializable {
         }
         CommentVo bean = (CommentVo) obj;
         // Equality rests on commentId alone. If either id is null the result is false, so two
-        // objects without an id are never equal.
+        // distinct objects without an id are never equal.
         if (this.getCommentId() != null && bean.getCommentId() != null) {
             return this.getCommentId().equals(bean.getCommentId());
         } else {
