@@ -34,7 +34,7 @@ public class AESHelper {
 		} catch (Exception e) {
 		}
 		byte[] destBytes = encrypt(sourceBytes, key);
-		return new String(Base64Utils.encode(destBytes));
+		return destBytes == null ? null : new String(Base64Utils.encode(destBytes));
 	}
 
 	public static String encrypt(String source) {
@@ -107,7 +107,7 @@ public class AESHelper {
 			}
 		}
 		byte[] destBytes = encrypt(sourceBytes, key);
-		return new String(Base64Utils.encode(destBytes)).replace("+", "%2B");
+		return destBytes == null ? null : new String(Base64Utils.encode(destBytes)).replace("+", "%2B");
 	}
 
     public static String aesDecryptWithKey(String content, String key) {
@@ -117,6 +117,7 @@ public class AESHelper {
 				result = byteToString(decrypt(Base64Utils.decode(content.replaceAll("%2B", "+")
 						.replaceAll("\\\\", "").getBytes()), key));
 			} catch (Exception e) {
+				result = null;
 			}
 		}
 		return result;
