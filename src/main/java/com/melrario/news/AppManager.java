@@ -2,6 +2,7 @@ package com.melrario.news;
 
 import android.app.Activity;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -31,6 +32,13 @@ public class AppManager {
 	public void addActivity(Activity activity) {
 		if (activityStack == null) {
 			activityStack = new Stack<Activity>();
+		}
+		Iterator<Activity> it = activityStack.iterator();
+		while (it.hasNext()) {
+			Activity a = it.next();
+			if (a == null || a.isFinishing()) {
+				it.remove();
+			}
 		}
 		activityStack.add(activity);
 	}
