@@ -275,13 +275,16 @@ public class AddShippingAddressActivity extends BaseNewsActivity
 	}
 
 	/**
-	 * In edit mode one changed field enables saving; in add mode all three must be complete. For
-	 * example, when editing, typing a new 11-character phone number alone enables save, whereas a
-	 * new address needs a name, a phone number and an address.
+	 * In edit mode one changed field enables saving while all three stay complete; in add mode all
+	 * three must be complete. For example, when editing, typing a new 11-character phone number
+	 * alone enables save, whereas a new address needs a name, a phone number and an address.
 	 */
 	private void updateButtonState(){
 		if(userAddress != null){
-			if (contactComplete || phoneComplete || addressComplete){
+			if ((contactComplete || phoneComplete || addressComplete)
+					&& add_address_contact_name.length() > 0
+					&& add_address_phone_number.length() == 11
+					&& add_address_contact_address.length() > 0){
 				add_address_save_btn.setEnabled(true);
 				ok_img.setEnabled(true);
 				ok_img.setAlpha(1f);
