@@ -333,8 +333,6 @@ public class ColumnVideoNewsActivity extends BaseColumnNewsActivity implements V
         mTXView.removeAllViews();
 
         mTXView.setVisibility(View.VISIBLE);
-        mTXView.addView(mVideoPlayer, new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mVideoPlayer = null;
 
         mVideoImg.setVisibility(View.VISIBLE);
