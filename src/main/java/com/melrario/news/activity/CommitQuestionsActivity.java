@@ -461,6 +461,7 @@ public class CommitQuestionsActivity extends BaseNewsActivity implements View.On
         if(!videoPath.equals("")){
             media.setDataSource(videoPath);
             Bitmap bitmap =media.getFrameAtTime();
+            releaseRetriever(media);
             long time = System.currentTimeMillis();
             String corveFilePath = this.getFilesDir() + File.separator + time + "corve.png";
             // 如果该文件已存在，则先删除
@@ -470,8 +471,9 @@ public class CommitQuestionsActivity extends BaseNewsActivity implements View.On
                 file.delete();
             }
 
+            OutputStream outputStream = null;
             try {
-                OutputStream outputStream = new FileOutputStream(corveFilePath);
+                outputStream = new FileOutputStream(corveFilePath);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.close();
                 File corve_file2 = new File(corveFilePath);
@@ -483,12 +485,29 @@ public class CommitQuestionsActivity extends BaseNewsActivity implements View.On
 
                 Log.e("TAG", "", e);
                 return null;
+            } finally {
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (Exception e) {
+                        Log.e("TAG", "", e);
+                    }
+                }
             }
         }else {
+            releaseRetriever(media);
             corve_path = null;
         }
 
         return corve_path;
+    }
+
+    private void releaseRetriever(MediaMetadataRetriever media) {
+        try {
+            media.release();
+        } catch (Exception e) {
+            Log.e("TAG", "", e);
+        }
     }
 
     public void initTitleDayNight() {
