@@ -158,7 +158,7 @@ public class FeedbackActivity extends BaseNewsActivity {
         if (nickName == null || TextUtils.isEmpty(nickName)) {
             mNickName.requestFocus();
             focus = 1;
-            KeyBoardUtils.openKeybord(mPhone, this);//弹出软键盘
+            KeyBoardUtils.openKeybord(mNickName, this);//弹出软键盘
         } else {
             mNickName.setText(nickName);
         }
@@ -217,6 +217,7 @@ public class FeedbackActivity extends BaseNewsActivity {
     		new Thread(request).start();        	
         }
         else{	                 
+            dismissLoadingDlg();
             T.showShort(this, getResources().getString(R.string.retry_tip1), 2);
         }
 	}
