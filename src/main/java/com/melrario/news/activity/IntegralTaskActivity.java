@@ -211,7 +211,7 @@ public class IntegralTaskActivity extends BaseNewsActivity {
                                         handler.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                integral_point_sign_in_view.setVisibility(View.GONE);
+                                                integral_point_sign_in_view.setVisibility(View.VISIBLE);
                                                 dismissAnimationMask();
                                             }
                                         }, 500);
@@ -277,9 +277,10 @@ public class IntegralTaskActivity extends BaseNewsActivity {
             }
             // When today is signed, cells 1 to getSignInDays() are highlighted and the last one is
             // labelled as today. For example, 3 highlights the first three cells and relabels the
-            // third. Values outside 1 to 7 change nothing. This branch only switches cells on;
-            // updateUnSignInView is the only place that resets them.
+            // third. Values outside 1 to 7 leave every cell reset. This branch first resets the
+            // cells through updateUnSignInView, then switches them on.
             if (getUserPointInfoRequest.getToadySignInFlag() == 1) {
+                updateUnSignInView();
                 switch (getUserPointInfoRequest.getSignInDays()) {
                     case 1:
                         first_sign_in_layout.setSelected(true);
