@@ -722,7 +722,7 @@ public class MainActivityWithFragment extends BaseFragmentActivity implements IU
                 themeColor = iconConfigMap.get("themeColor");
                 // baseType "1" means the bar background is a colour value, and anything else means
                 // an image source. Either value is also saved under "bottom_theme_config".
-                if (type.equals("1")) {//底部栏背景为色值
+                if ("1".equals(type)) {//底部栏背景为色值
                     if (colorString != null) {
                         SPUtils.put(MainActivityWithFragment.this, "bottom_theme_config", colorString);
                         bottom_bg.setBackgroundColor(Color.parseColor(colorString));
@@ -744,7 +744,7 @@ public class MainActivityWithFragment extends BaseFragmentActivity implements IU
             MainTabBlack[] blackValues = MainTabBlack.values();
             for (int i = 0; i < blackValues.length; i++) {
                 AppModuleSection section = null;
-                if (appModuleSectionList != null && appModuleSectionList.size() > 0) {
+                if (appModuleSectionList != null && i < appModuleSectionList.size()) {
                     section = appModuleSectionList.get(i);
                 }
                 MainTabBlack mainTab = blackValues[i];
@@ -819,7 +819,7 @@ public class MainActivityWithFragment extends BaseFragmentActivity implements IU
                                 new int[]{android.R.attr.state_checked}
                         };
                         int[] colors = new int[]{
-                                R.color.main_tab_text_color,
+                                getResources().getColor(R.color.main_tab_text_color),
                                 Color.parseColor(themeColor)
                         };
                         ColorStateList stateList = new ColorStateList(states, colors);
