@@ -203,11 +203,10 @@ public class MyQuestionActivity extends BaseNewsActivity {
         refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(refreshlayout -> {
-            // Clearing the cursor makes initData build the request without a time, which asks for
-            // the first page.
-            publishTime = "";
+            // Passing an empty cursor makes initData build the request without a time, which asks
+            // for the first page.
             operation = "new";
-            initData(publishTime);
+            initData("");
         });
 
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
