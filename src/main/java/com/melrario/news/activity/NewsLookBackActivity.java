@@ -118,9 +118,11 @@ public class NewsLookBackActivity extends BaseCtrlActivity {
                 return;
             }
             ContentDigestVo last = data.get(data.size() - 1).getDigestVo();
-            if (last.getShowDate() != null) {
-                dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(last.getShowDate());
+            if (last.getShowDate() == null) {
+                mRefreshLayout.finishLoadMore();
+                return;
             }
+            dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(last.getShowDate());
         }
         mActionType = actionType;
         MelrarioCloudQueryPushContentListRequest request = new MelrarioCloudQueryPushContentListRequest(
