@@ -94,9 +94,7 @@ public class QuestionReporterActivity extends BaseCtrlActivity {
 
                 // For message 4356, msg.obj is the reporter list request that posted it.
                 MelrarioCloudGetReporterListRequest reporterListRequest = (MelrarioCloudGetReporterListRequest)msg.obj;
-                if (reporterListRequest.isOperationSuccess()) {
-                    handleGetReporterList(reporterListRequest);
-                }
+                handleGetReporterList(reporterListRequest);
             }
         }
     };
@@ -113,16 +111,21 @@ public class QuestionReporterActivity extends BaseCtrlActivity {
             List<ReporterInfoVo> list = getReporterListRequest.getReporterList();
             List<ReporterItem> reporterItemList = new ArrayList<>();
 
-            // A null or empty list leaves the items already shown in place. The refresh indicators
-            // are still stopped below.
+            // A null or empty list clears the items shown and shows the empty view. The refresh
+            // indicators are still stopped below.
             if (list != null && list.size() > 0){
                 for(int i=0;i<list.size();i++){
                     reporterItemList.add(new ReporterItem(list.get(i)));
                 }
                 if (reporterItemList.size() > 0) {
+                    mEmptyView.setVisibility(View.GONE);
                     mAdapter.setNewData(reporterItemList);
                     mAdapter.notifyDataSetChanged();
                 }
+            } else {
+                mAdapter.setNewData(reporterItemList);
+                mAdapter.notifyDataSetChanged();
+                mEmptyView.setVisibility(View.VISIBLE);
             }
             // Both indicators are finished so the spinner stops whichever gesture started it.
             recommend_layout.finishRefresh();
