@@ -85,9 +85,7 @@ public class RecommendMoreActivity extends BaseCtrlActivity {
 
                 // For message 4098, msg.obj is the channel content request that posted it.
                 MelrarioCloudQueryChannelContentListRequest digestListRequest = (MelrarioCloudQueryChannelContentListRequest)msg.obj;
-                if (digestListRequest.isOperationSuccess()) {
-                    handleHotSearchContent(digestListRequest);
-                }
+                handleHotSearchContent(digestListRequest);
             }
         }
     };
@@ -102,7 +100,7 @@ public class RecommendMoreActivity extends BaseCtrlActivity {
         dismissLoadingDlg();
         if (searchSummaryRequest != null && searchSummaryRequest.isOperationSuccess()) {
             List<ContentDigestVo> list = searchSummaryRequest.getDigestListResponse();
-            if (mAdapter.getItemCount() == 0 && (list == null || list.isEmpty())) {
+            if (mAdapter.getData().isEmpty() && (list == null || list.isEmpty())) {
                 mEmptyView.setVisibility(View.VISIBLE);
                 //没有获取到数据
                 recommend_layout.finishRefresh();
@@ -229,6 +227,8 @@ public class RecommendMoreActivity extends BaseCtrlActivity {
             case PULL_UP_TO_LOAD_MORE:
                 //防止为空
                 if (mAdapter.getItem(mAdapter.getData().size() - 1) == null) {
+                    dismissLoadingDlg();
+                    recommend_layout.finishLoadMore();
                     return;
                 }
                 mActionType = Constant.ActionType.PULL_UP_TO_LOAD_MORE;
