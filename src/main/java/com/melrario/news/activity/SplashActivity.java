@@ -539,6 +539,10 @@ public class SplashActivity extends BaseFragmentActivity {
             mSkipLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (mIsStartup) {
+                        return;
+                    }
+                    mIsStartup = true;
                     long millis = System.currentTimeMillis();
                     if (mTimer != null) {
                         mTimer.cancel();
@@ -939,8 +943,9 @@ public class SplashActivity extends BaseFragmentActivity {
                 //遍历计算所有图片比值与当前系统比值之间的差值，并存到picNumlist
                 List<Integer> picNumlist = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
-                    // Only pictures that have both dimensions get an entry. The dimensions are
-                    // strings, and parseInt throws if either one is not a whole number.
+                    // Pictures without both dimensions get the largest difference, so indexes
+                    // still match the list. The dimensions are strings, and parseInt throws if
+                    // either one is not a whole number.
                     if (list.get(i).getPicHeight() != null && list.get(i).getPicWidth() != null) {
                         int num = (int) (((float) Integer.parseInt(list.get(i).getPicWidth())
                                 / Integer.parseInt(list.get(i).getPicHeight())) * 1000);
@@ -949,6 +954,8 @@ public class SplashActivity extends BaseFragmentActivity {
                             temp=-1*temp;
                         }
                         picNumlist.add(temp);
+                    } else {
+                        picNumlist.add(Integer.MAX_VALUE);
                     }
                 }
 
@@ -1528,10 +1535,13 @@ public class SplashActivity extends BaseFragmentActivity {
 
     @Override
     public void onDestroy() {
-        // The countdown is cancelled so it cannot begin startup after the activity is gone.
+        // The countdowns are cancelled so they cannot begin startup after the activity is gone.
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
+        }
+        if (imgTimer != null) {
+            imgTimer.cancel();
         }
         super.onDestroy();
     }
