@@ -549,6 +549,7 @@ public class TopicDetailActivity extends BaseNewsActivity implements View.OnClic
                 Integer width = topic.getBannerWidth();
                 initContentListView(topic);
                 mCategoryId2Pos.clear();
+                mPos2CategoryId.clear();
                 mPtrClockHeader.setLastUpdateTime("topicId:" + mTopicId, System.currentTimeMillis());
                 mRefreshableListView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(DateTimeUtils.getRefreshTime());
                 List<Object> dataList = new ArrayList<Object>();
@@ -611,7 +612,7 @@ public class TopicDetailActivity extends BaseNewsActivity implements View.OnClic
                                                 // Records the URL once the image has loaded.
                                                 // Returning false lets Glide set the image on the
                                                 // view as usual.
-                                                AppContext.getInstance().imageVideoCookie.edit().putString(imgURL, imgURL).commit();
+                                                AppContext.getInstance().imageSmallCookie.edit().putString(imgURL, imgURL).commit();
                                                 return false;
                                             }
                                         });
@@ -990,7 +991,7 @@ public class TopicDetailActivity extends BaseNewsActivity implements View.OnClic
             // category at data index 5, the selection is 7.
             listview.setSelection(viewid + listview.getHeaderViewsCount() - 1);
             if (mViewPager != null) {
-                mViewPager.setCurrentItem(viewid);
+                mViewPager.setCurrentItem(id);
             }
         } else {
             L.e("can't find the position with category id: " + id);
