@@ -533,7 +533,7 @@ public class TopicDetailActivity1 extends BaseNewsActivity {
 
 						@Override
 						public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-							AppContext.getInstance().imageVideoCookie.edit().putString(imgURL, imgURL).commit();
+							AppContext.getInstance().imageSmallCookie.edit().putString(imgURL, imgURL).commit();
 							return false;
 						}
 					});
