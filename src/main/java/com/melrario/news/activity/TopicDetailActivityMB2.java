@@ -559,6 +559,7 @@ public class TopicDetailActivityMB2 extends BaseNewsActivity implements View.OnC
         Integer width = topic.getBannerWidth();
         initContentListView(topic);
         mCategoryId2Pos.clear();
+        mPos2CategoryId.clear();
         // Stores the time under the same per-topic key read in initPtrClockHeader, and only after
         // a successful load.
         mPtrClockHeader.setLastUpdateTime("topicId:" + mTopicId,System.currentTimeMillis()); // 刷新数据成功,刷新更新时间
@@ -614,7 +615,7 @@ public class TopicDetailActivityMB2 extends BaseNewsActivity implements View.OnC
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             AppContext.getInstance();
-                            SharedPreferences.Editor editor = AppContext.imageVideoCookie.edit();
+                            SharedPreferences.Editor editor = AppContext.imageSmallCookie.edit();
                             editor.putString(imgURL,imgURL).commit();
                             // Returning false still lets Glide place the image into mHeaderImg.
                             return false;
@@ -942,6 +943,19 @@ public class TopicDetailActivityMB2 extends BaseNewsActivity implements View.OnC
                                 T.showShort(AppContext.getInstance(), "分享失败", Toast.LENGTH_SHORT);
                                 return;
 
+                            } finally {
+                                try {
+                                    inputStream.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                                if (fos != null) {
+                                    try {
+                                        fos.close();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
                             }
 
                             String qqText = mContent.getTitle();
@@ -995,7 +1009,7 @@ public class TopicDetailActivityMB2 extends BaseNewsActivity implements View.OnC
             // and 3 headers, the list selects position 7.
             listview.setSelection(p + listview.getHeaderViewsCount() - 1);
             if (mViewPager != null) {
-                mViewPager.setCurrentItem(p);
+                mViewPager.setCurrentItem(id);
             }
         }else{
             L.e("can't find the position with category id: " + id);
