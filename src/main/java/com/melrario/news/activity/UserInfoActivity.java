@@ -54,6 +54,8 @@ import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 /**
@@ -542,9 +544,18 @@ public class UserInfoActivity extends BaseNewsActivity implements IRegisterPhoto
 			}
 			Bitmap photo = null;
 			try {
-				photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
-			} catch (FileNotFoundException e1) {
+				InputStream in = getContentResolver().openInputStream(uritempFile);
+				try {
+					photo = BitmapFactory.decodeStream(in);
+				} finally {
+					in.close();
+				}
+			} catch (IOException e1) {
 				e1.printStackTrace();
+			}
+			if (photo == null) {
+				T.showShort(UserInfoActivity.this, "数据传递出错", 0);
+				return;
 			}
 			// Must match the name that uploadAvatar resolves with getImageAbsolutePath.
 			String fileName = "melrario_avatar.jpg";
@@ -595,7 +606,7 @@ public class UserInfoActivity extends BaseNewsActivity implements IRegisterPhoto
 						if(isNight){
 							PicassoUtils.loadImage(AppContext.getInstance(),
 									mAvatar,mHeadImg,
-									R.drawable.icon_user,R.drawable.icon_user_m,
+									R.drawable.icon_user_m,R.drawable.icon_user_m,
 									null);
 						}else{
 							PicassoUtils.loadImage(AppContext.getInstance(),
@@ -624,7 +635,7 @@ public class UserInfoActivity extends BaseNewsActivity implements IRegisterPhoto
 						if(isNight){
 							PicassoUtils.loadImage(AppContext.getInstance(),
 									mAvatar,mHeadImg,
-									R.drawable.icon_user,R.drawable.icon_user_m,
+									R.drawable.icon_user_m,R.drawable.icon_user_m,
 									null);
 						}else{
 							PicassoUtils.loadImage(AppContext.getInstance(),
@@ -674,6 +685,7 @@ public class UserInfoActivity extends BaseNewsActivity implements IRegisterPhoto
 							}
 						}).setNegativeButton("确认").setPositiveButton("我知道了").showSingleLayout().show();
 					} else {
+						dismissLoadingDlg();
 						String failCode = vehicleUnregister.getFailCode();
 						String failMsg = vehicleUnregister.getFailMessage();
 						// A message is shown only when a fail code is present.
@@ -681,6 +693,8 @@ public class UserInfoActivity extends BaseNewsActivity implements IRegisterPhoto
 							T.showShort(UserInfoActivity.this, failMsg, 0);
 						}
 					}
+				} else {
+					dismissLoadingDlg();
 				}
 				break;
 			}
