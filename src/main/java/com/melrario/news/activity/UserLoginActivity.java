@@ -415,11 +415,14 @@ public class UserLoginActivity extends BaseNewsActivity implements View.OnClickL
         dismissLoadingDlg();
         isClick = true;
         if (!request.isOperationSuccess() || request.getResult() == null) {
-            if (isSnsLogin) {
+            if (isSnsLogin && request.getFailCode() != null) {
                 // 第三方帐号还没有绑定手机号：保留第三方信息，用手机号登录后绑定或注册新帐号
                 T.showShort(this, "该帐号未绑定手机号，请登录或注册后绑定", 2);
                 setMode(MODE_LOGIN);
                 return;
+            }
+            if (isSnsLogin) {
+                clearSnsInfo();
             }
             showFail(request.getFailCode(), request.getFailMessage(), "登录失败，请重试");
             return;
