@@ -606,6 +606,7 @@ public class VideoNewsTXActivity extends BaseNewsActivity implements VideoPlayer
     public void onDestroy() {
         super.onDestroy();
         mHandler.removeMessages(4102);
+        nHandler.removeMessages(4102);
 
         // The same teardown as onPlayerFinished, run when the activity is destroyed.
         if (mVideoPlayer != null) {
