@@ -218,10 +218,9 @@ public class VideoPlayer  extends RelativeLayout implements ITXVodPlayListener {
     }
 
     /**
-     * Static and reassigned by every constructor call, so it always holds the dialog built by the
-     * newest instance, whose listener refers to that instance.
+     * Built by this instance's constructor, so its listener refers to this instance.
      */
-    static CommomDialog dialog;
+    CommomDialog dialog;
     boolean isFirst = false;
 
     public void sendMessage(int what) {
@@ -317,7 +316,7 @@ public class VideoPlayer  extends RelativeLayout implements ITXVodPlayListener {
                         mVideoPlay = startPlayRtmp();
                     } else {
 
-                        if (mVodPlayer.isPlaying()) {
+                        if (mVideoPause) {
                             onVideoResume();
                         } else {
                             mVideoPlay = startPlayRtmp();
@@ -423,7 +422,7 @@ public class VideoPlayer  extends RelativeLayout implements ITXVodPlayListener {
                 }
             }
         });
-        mDanmu_flag = true;
+        mDanmu_flag = (boolean) SPUtils.get(AppContext.getInstance(), "danmu_flag", true);
         if (mDanmu_flag) {
             mDanmu_icon.setImageResource(R.drawable.btn_danku_switch_on);
             mDanmuView.setVisibility(View.VISIBLE);
@@ -964,7 +963,7 @@ public class VideoPlayer  extends RelativeLayout implements ITXVodPlayListener {
         mBtnPlay.setBackgroundResource(R.drawable.video_play_normal);
         stopLoadingAnimation();
         if (mVodPlayer != null) {
-            mVodPlayer.setPlayListener(null);
+            mVodPlayer.setVodListener(null);
             mVodPlayer.stopPlay(true); // true代表清除最后一帧画面
         }
         mVideoPause = false;
