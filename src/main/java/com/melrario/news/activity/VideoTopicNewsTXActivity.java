@@ -316,6 +316,7 @@ public class VideoTopicNewsTXActivity extends BaseNewsActivity implements VideoP
                     mVideoPlayer.closeDanmu(true);
                 }
 
+                mTXView.removeAllViews();
                 mTXView.addView(mVideoPlayer, new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
                 mFrameLayout.setVisibility(View.VISIBLE);
                 mVideoPlayer.startPlay();
@@ -579,6 +580,7 @@ public class VideoTopicNewsTXActivity extends BaseNewsActivity implements VideoP
     public void onDestroy() {
         super.onDestroy();
         mHandler.removeMessages(4102);
+        nHandler.removeMessages(4102);
         // The player is destroyed, put back into the small container, and the field cleared.
         if (mVideoPlayer != null ) {
         	if(mVideoPlayer != null){
