@@ -626,6 +626,7 @@ public class WriteOffActivity extends BaseNewsActivity {
 
     @Override
     public void onDestroy() {
+        mCountDownTimerUtils.cancel();
         super.onDestroy();
     }
 
