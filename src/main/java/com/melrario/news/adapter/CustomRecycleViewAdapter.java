@@ -771,8 +771,8 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                         vote_bg_1.setBackgroundResource(R.drawable.bg_vote_percentage);
                     }
                     // The row's size is only known after layout, so the bar is sized in a layout
-                    // callback. The listener stays registered, so it resizes the bar again on
-                    // every later layout pass.
+                    // callback. The listener removes itself once it has sized the bar, so it
+                    // does not run again on later layout passes.
                     vote_layout_1.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
@@ -795,6 +795,7 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                             }
                             params.setMargins(margin, margin, margin, margin);
                             vote_bg_1.setLayoutParams(params);
+                            vote_layout_1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
                     });
                 }else{
@@ -871,6 +872,7 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                             }
                             params.setMargins(margin, margin, margin, margin);
                             vote_bg_2.setLayoutParams(params);
+                            vote_layout_2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
                     });
                 }else{
@@ -941,6 +943,7 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                             }
                             params.setMargins(margin, margin, margin, margin);
                             vote_bg_3.setLayoutParams(params);
+                            vote_layout_3.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
                     });
                 }else{
@@ -1011,6 +1014,7 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                             }
                             params.setMargins(margin, margin, margin, margin);
                             vote_bg_4.setLayoutParams(params);
+                            vote_layout_4.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
                     });
                 }else{
@@ -1082,6 +1086,7 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                             }
                             params.setMargins(margin, margin, margin, margin);
                             vote_bg_5.setLayoutParams(params);
+                            vote_layout_5.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
                     });
                 }else{
@@ -1664,7 +1669,7 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                     // tap.
                     outerAdapter().lastItem = (RelativeLayout) recommendRecycleView.getLayoutManager().findViewByPosition(lastPosition);
                     setShowType(outerAdapter().lastItem, 1);
-                    if (finalNewsMultipleItems1 != null) {
+                    if (finalNewsMultipleItems1 != null && finalNewsMultipleItems1.size() > outerAdapter().lastPosition) {
                         setNewsContent(finalNewsMultipleItems1.get(outerAdapter().lastPosition).getDigestVo().getMultiRecommendDetailVoList());
                     }
                     // Removing the listener keeps it to a single run per UpdataContent call.
