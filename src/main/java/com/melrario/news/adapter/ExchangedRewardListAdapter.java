@@ -69,10 +69,11 @@ public class ExchangedRewardListAdapter extends BaseMultiItemQuickAdapter<ExChan
                     user_icon.setVisibility(View.GONE);
                 }
 
-                // A null or empty name, a null time or an empty URL leaves the matching view as it
-                // already was.
+                // A null or empty name, a null time or an empty URL clears the matching view.
                 if(model.getRewardName()  != null && !model.getRewardName ().equals("")){
                     name.setText(model.getRewardName() );
+                }else{
+                    name.setText("");
                 }
 
                 point.setText(String.format(mContext.getResources().getString(R.string.exchanged_reward_point_num), model.getPointNum()));
@@ -81,9 +82,13 @@ public class ExchangedRewardListAdapter extends BaseMultiItemQuickAdapter<ExChan
                 if(exchangeTime != null){
                     long date = exchangeTime.getTime();
                     exchange_item_time.setText("兑换时间: " + DateTimeUtils.getLongTime(date));
+                }else{
+                    exchange_item_time.setText("");
                 }
                 if(model.getRewardUrl() != null && !model.getRewardUrl().isEmpty()){
                     GlideUtils.loadImageView(mContext, model.getRewardUrl(), user_mask);
+                }else{
+                    user_mask.setImageDrawable(null);
                 }
             }
         }
