@@ -829,8 +829,8 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                     }
 
                     ViewTreeObserver viewTreeObserver = vote_layout_1.getViewTreeObserver();
-                    // This listener is not removed here, so it runs on every global layout pass
-                    // and resizes the bar when the row's current size gives a new one.
+                    // This listener removes itself once the row has been laid out with a width,
+                    // so each bind leaves at most one pending listener.
                     viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
@@ -839,6 +839,8 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                             // returns 0. The multiplication comes before the division so integer
                             // math keeps the ratio. For example, a 600px row at ratio 37 gives 600
                             // * 37 / 100 = 222px.
+                            if (vote_layout_1.getWidth() == 0) return;
+                            vote_layout_1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int width = vote_layout_1.getWidth() * vote1.getOptionRatio() / 100;
                             int padding = DensityUtils.dp2px(mContext, 2);
                             int single = padding / 2;
@@ -915,6 +917,8 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                     viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            if (vote_layout_2.getWidth() == 0) return;
+                            vote_layout_2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int width = vote_layout_2.getWidth() * vote1.getOptionRatio() / 100;
                             int padding = DensityUtils.dp2px(mContext, 2);
                             int single = padding / 2;
@@ -988,6 +992,8 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                     viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            if (vote_layout_3.getWidth() == 0) return;
+                            vote_layout_3.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int width = vote_layout_3.getWidth() * vote1.getOptionRatio() / 100;
                             int padding = DensityUtils.dp2px(mContext, 2);
                             int single = padding / 2;
@@ -1059,6 +1065,8 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                     viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            if (vote_layout_4.getWidth() == 0) return;
+                            vote_layout_4.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int width = vote_layout_4.getWidth() * vote1.getOptionRatio() / 100;
                             int padding = DensityUtils.dp2px(mContext, 2);
                             int single = padding / 2;
@@ -1130,6 +1138,8 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                     viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            if (vote_layout_5.getWidth() == 0) return;
+                            vote_layout_5.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             int width = vote_layout_5.getWidth() * vote1.getOptionRatio() / 100;
                             int padding = DensityUtils.dp2px(mContext, 2);
                             int single = padding / 2;
@@ -3879,9 +3889,9 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
 
                 // With the read-aloud button shown, the comment count moves to the left-hand view
                 CharSequence charSequence = mCommentView.getText();
-                // Only text left in mCommentView by the binding above is moved to the left view.
-                // An empty text hides the left view.
-                if (charSequence != null && charSequence.length() > 0) {
+                // Only comment text that the binding above left visible is moved to the left
+                // view. Otherwise the left view is hidden.
+                if (mCommentView.getVisibility() == View.VISIBLE && charSequence != null && charSequence.length() > 0) {
                     mCommentView.setVisibility(View.GONE);
                     mCommentViewLeft.setText(charSequence);
                     mCommentViewLeft.setVisibility(View.VISIBLE);
