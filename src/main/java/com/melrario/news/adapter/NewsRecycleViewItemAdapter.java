@@ -234,6 +234,8 @@ public class NewsRecycleViewItemAdapter extends BaseMultiItemQuickAdapter<NewsMu
                         mItemTime.setText(TimeStr);
                         mItemTime.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    mItemTime.setVisibility(View.GONE);
                 }
             } else {
                 mItemOrigin.setVisibility(View.VISIBLE);
@@ -638,6 +640,7 @@ public class NewsRecycleViewItemAdapter extends BaseMultiItemQuickAdapter<NewsMu
 
             RelativeLayout.LayoutParams mItemLayoutParams0 = (RelativeLayout.LayoutParams)
                     mItemAbstract.getLayoutParams();
+            mCommentView.setText("");
             // Only null hides the topic logo; an empty string still takes the visible branch.
             // While isShowImg returns false, the logo shows the small default picture instead of
             // loading.
@@ -958,7 +961,7 @@ public class NewsRecycleViewItemAdapter extends BaseMultiItemQuickAdapter<NewsMu
                 item_read_news_layout.setVisibility(View.VISIBLE);
 
                 //已经设置过评论数
-                CharSequence commCountValue = mComment.getText();
+                CharSequence commCountValue = mComment.getVisibility() == View.VISIBLE ? mComment.getText() : null;
                 if (commCountValue != null && commCountValue.length() > 0) {
                     mComment.setVisibility(View.GONE);
                     mCommentLeft.setText(commCountValue);
@@ -1552,7 +1555,11 @@ public class NewsRecycleViewItemAdapter extends BaseMultiItemQuickAdapter<NewsMu
                 }
             });
 
-            recommendRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            RecyclerView.OnScrollListener oldScrollListener = (RecyclerView.OnScrollListener) recommendRecycleView.getTag(R.id.tag_user);
+            if (oldScrollListener != null) {
+                recommendRecycleView.removeOnScrollListener(oldScrollListener);
+            }
+            RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -1597,7 +1604,9 @@ public class NewsRecycleViewItemAdapter extends BaseMultiItemQuickAdapter<NewsMu
                     }
 
                 }
-            });
+            };
+            recommendRecycleView.addOnScrollListener(scrollListener);
+            recommendRecycleView.setTag(R.id.tag_user, scrollListener);
 
             // Restores the saved strip. An offset of -x puts item Pos x pixels before the start
             // edge, so Pos 0 with x 780 puts the strip back 780px from its start. Nothing is
@@ -2228,6 +2237,7 @@ public class NewsRecycleViewItemAdapter extends BaseMultiItemQuickAdapter<NewsMu
                 mItemImage1.setImageResource(AppUtils.getImageForbg_moment_small());
                 mItemImage2.setImageResource(AppUtils.getImageForbg_moment_small());
             }
+            mCommentView.setText("");
             if (digest.getShowDate() != null) {
                 String TimeStr = AppUtils.getNewsTime(digest.getShowDate().getTime());
                 if (TimeStr == null || TimeStr.isEmpty()) {
@@ -2501,6 +2511,7 @@ public class NewsRecycleViewItemAdapter extends BaseMultiItemQuickAdapter<NewsMu
                 mItemImage0.setImageResource(AppUtils.getImageForbg_moment_small());
                 mItemImage1.setImageResource(AppUtils.getImageForbg_moment_small());
             }
+            mCommentView.setText("");
             if (digest.getShowDate() != null) {
                 String TimeStr = AppUtils.getNewsTime(digest.getShowDate().getTime());
                 if (TimeStr == null || TimeStr.isEmpty()) {
