@@ -157,6 +157,8 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionItem, Bas
                 }
                 if (vo.getUserName() != null && !TextUtils.isEmpty(vo.getUserName())) {
                     find_reporter_netizen_name.setText("" + vo.getUserName());//网友的昵称
+                } else {
+                    find_reporter_netizen_name.setText("");
                 }
                 question_list_click_zan_number.setText("" + vo.getStarNum());//设置点赞的数量
                 // The liked state is kept in local preferences under "praise" plus the question
@@ -173,6 +175,8 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionItem, Bas
                 }
                 if (vo.getReply() != null && !TextUtils.isEmpty(vo.getReply())) {
                     question_list_reporter_answer.setText(vo.getReply());
+                } else {
+                    question_list_reporter_answer.setText("");
                 }
                 // Only an app flag of 1 shows the like button and the bottom bar. Any other value
                 // hides both.
@@ -213,12 +217,12 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionItem, Bas
                         if (passportFile != null) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("isVideo", passportFile.getFileType());//根据fileType判断点击的是图片还是视频:1图片 其他视频
-                            // The position sent to the viewer counts from the first image. For
-                            // files [video, image, image], imgStartIndex is 1, so a click at
-                            // position 2 opens image 1. imgStartIndex is a field of the adapter,
-                            // not of this row.
-                            if (imgStartIndex != -1) {
-                                bundle.putInt("position", position - imgStartIndex);
+                            // The position sent to the viewer counts from the first image of
+                            // this row's own files. For files [video, image, image], the first
+                            // image is at index 1, so a click at position 2 opens image 1.
+                            int rowImgStartIndex = firstImageIndex(models);
+                            if (rowImgStartIndex != -1) {
+                                bundle.putInt("position", position - rowImgStartIndex);
                             }
                             // A video passes a single ImageVideoModel. An image passes all image
                             // URLs of this item, wrapped in a BreakingNewsVo digest.
@@ -258,14 +262,6 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionItem, Bas
                                 imgUrls.add(passPortFile.getFile().getFileUrl());
                             }
                         }
-                        // Records the index of the first image. If the item holds only videos,
-                        // imgStartIndex keeps its earlier value.
-                        for (int i = 0; i < models.size(); i++) {
-                            if (models.get(i).getFile().getFileType() == 1) {//表示图片
-                                imgStartIndex = i;//集合中第一个是图片的position
-                                break;
-                            }
-                        }
                     }
                 } else {
                     // With no files, the new adapter stays empty, so the grid shows nothing.
@@ -299,6 +295,8 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionItem, Bas
                 Date questionTime = vo.getQuestionTime();//问问的时间
                 if (questionTime != null) {
                     question_list_question_time.setText("" + AppUtils.getNewsTime2(questionTime.getTime()));//设置问问发布的时间
+                } else {
+                    question_list_question_time.setText("");
                 }
                 // Without a cover URL a placeholder is set, so a reused row does not keep the
                 // previous cover.
@@ -309,16 +307,24 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionItem, Bas
                 }
                 if (vo.getQuestion() != null && !TextUtils.isEmpty(vo.getQuestion())) {
                     question_list_content.setText("" + vo.getQuestion());//提问的问题
+                } else {
+                    question_list_content.setText("");
                 }
                 if (vo.getContentTitle() != null && !TextUtils.isEmpty(vo.getContentTitle())) {
                     question_list_news_introduction.setText("" + vo.getContentTitle());//设置副标题
+                } else {
+                    question_list_news_introduction.setText("");
                 }
                 if (vo.getReporterName() != null && !TextUtils.isEmpty(vo.getReporterName())) {
                     question_list_reporter_name.setText("" + vo.getReporterName());//记者的名字
+                } else {
+                    question_list_reporter_name.setText("");
                 }
                 Date replyTime = vo.getReplyTime();//回复的时间
                 if (replyTime != null) {
                     question_list_answer_time.setText("" + AppUtils.getNewsTime2(replyTime.getTime()));//设置记者回复的时间
+                } else {
+                    question_list_answer_time.setText("");
                 }
                 // Without an avatar URL the default reporter icon is set, so a reused row does not
                 // keep the previous avatar.
@@ -354,8 +360,14 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionItem, Bas
     }
 
     /**
-     * Shared by all rows. It holds the index of the first image in the most recently bound item
-     * that had an image, and is -1 until one is found.
+     * Index of the first image in files, or -1 when there is none.
      */
-    private int imgStartIndex = -1;
+    private static int firstImageIndex(List<PassPortFile> files) {
+        for (int i = 0; i < files.size(); i++) {
+            if (files.get(i).getFile().getFileType() == 1) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }
