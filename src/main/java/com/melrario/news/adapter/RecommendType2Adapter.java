@@ -85,6 +85,7 @@ public class RecommendType2Adapter extends BaseMultiItemQuickAdapter<RecommendTy
                     if (name.length() <= 3) {
                         text_top.setText(name);
                         text_top.setPadding(0, DensityUtils.dp2px(mContext, 10), 0, 0);
+                        text_bottom.setText("");
                     } else if (name.length() == 4) {
                         text_top.setText(name.substring(0, 2));
                         text_top.setPadding(0, 0, 0, 0);
