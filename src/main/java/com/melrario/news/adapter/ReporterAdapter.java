@@ -63,9 +63,11 @@ public class ReporterAdapter extends BaseMultiItemQuickAdapter<ReporterItem, Bas
             if (info == null) {
                 return;
             }
-            // An empty name leaves the text a recycled row already shows.
+            // An empty name clears the text a recycled row may already show.
             if (info.getReporterName() != null && !TextUtils.isEmpty(info.getReporterName())) {
                 reporter_name.setText("记者 " + info.getReporterName());
+            } else {
+                reporter_name.setText("");
             }
             // With no avatar URL the default user icon is shown.
             if (info.getReporterImg() != null && !TextUtils.isEmpty(info.getReporterImg())) {
