@@ -1,6 +1,8 @@
 package com.melrario.news.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,6 +120,10 @@ public class SubColumnAdapter extends BaseAdapter {
                 // Only recycled views set the night mask here; new views get it from setContent
                 // for valid channels.
                 holder.sub_mask.setBackgroundResource(R.color.mask_view_coclor_night);
+            } else {
+                holder.rl_subscribe.setBackgroundDrawable(holder.mDaySubscribeBg);
+                holder.mTxt.setTextColor(holder.mDayTxtColors);
+                holder.sub_mask.setBackgroundResource(R.color.mask_view_coclor);
             }
         }
         holder.setContent(getItem(position));
@@ -132,12 +138,17 @@ public class SubColumnAdapter extends BaseAdapter {
         public View sub_mask;
         public LinearLayout rl_subscribe;
 
+        private final ColorStateList mDayTxtColors;
+        private final Drawable mDaySubscribeBg;
+
         public ViewHolder(View convertView) {
             mParent = convertView;
             mTxt = (TextView) convertView.findViewById(R.id.text_item);
             mImg = (ImageView) convertView.findViewById(R.id.img_item);
             sub_mask = convertView.findViewById(R.id.sub_mask);
             rl_subscribe = (LinearLayout) convertView.findViewById(R.id.rl_subscribe);
+            mDayTxtColors = mTxt.getTextColors();
+            mDaySubscribeBg = rl_subscribe.getBackground();
         }
 
         /**
