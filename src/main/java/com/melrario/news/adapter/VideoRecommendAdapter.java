@@ -285,7 +285,7 @@ public class VideoRecommendAdapter extends BaseMultiItemQuickAdapter<VideoRecomm
 
                 String title = app_content;
                 // Title falls back to the app name when the digest title is empty.
-                if (mShareDigest != null && !mShareDigest.getTitle().isEmpty()) {
+                if (mShareDigest != null && !TextUtils.isEmpty(mShareDigest.getTitle())) {
                     title = mShareDigest.getTitle();
                 }
 
@@ -304,7 +304,7 @@ public class VideoRecommendAdapter extends BaseMultiItemQuickAdapter<VideoRecomm
                                 + "】(分享自@"
                                 + AppContext.getInstance().getResources()
                                 .getString(R.string.app_name) + "客户端)";
-                        if (mShareDigest != null && !mShareDigest.getDescription().isEmpty()) {
+                        if (mShareDigest != null && !TextUtils.isEmpty(mShareDigest.getDescription())) {
                             text = "【" + mShareDigest.getDescription() + serverPath
                                     + "】(分享自@"
                                     + AppContext.getInstance().getResources()
