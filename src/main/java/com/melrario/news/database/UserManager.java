@@ -155,7 +155,7 @@ public class UserManager {
         if (user != null) {
             nike = user.getNickName();
             imei = user.getGuid();
-            deviceid = "" + user.getDeviceId();
+            deviceid = user.getDeviceId() == null ? "" : "" + user.getDeviceId();
             areacode = user.getAreaCode();
         }
         ContentValues values = new ContentValues();
