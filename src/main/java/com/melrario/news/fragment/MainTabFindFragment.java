@@ -120,7 +120,13 @@ public class MainTabFindFragment extends BaseCtrlFragment {
         findError.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                loadUrl();
+                if (nightIndex == -1) {
+                    loadUrl();
+                } else {
+                    url = isNight ? nightFindUrl : dayFindUrl;
+                    nightIndex = isNight ? 1 : 0;
+                    mWebView.loadUrl(url);
+                }
                 findError.setVisibility(View.GONE);
             }
         });
@@ -223,8 +229,8 @@ public class MainTabFindFragment extends BaseCtrlFragment {
              */
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String webUrl) {
-                if (url.endsWith(".apk")) {
-                    Uri uri = Uri.parse(url);
+                if (webUrl.endsWith(".apk")) {
+                    Uri uri = Uri.parse(webUrl);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);    //使用系统默认浏览器
                     startActivity(intent);
                 } else {
@@ -264,7 +270,7 @@ public class MainTabFindFragment extends BaseCtrlFragment {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                // The error overlay stays visible until tapped, which calls loadUrl again.
+                // The error overlay stays visible until tapped, which loads the page again.
                 findError.setVisibility(View.VISIBLE);
                 T.showShort(getContext(), "加载失败，请检查网络", 0);
                 L.d(description + "----------------------------by findView");
@@ -276,6 +282,9 @@ public class MainTabFindFragment extends BaseCtrlFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 findError.setVisibility(View.VISIBLE);
                 T.showShort(getContext(), "加载失败，请检查网络", 0);
                 L.d(error.toString() + "----------------------------by findView");
@@ -421,6 +430,9 @@ public class MainTabFindFragment extends BaseCtrlFragment {
             // A failed compression is swallowed, leaving f null.
             f = FileUtils.compressFile(path, compressPath, 500);
         } catch (Exception e) {
+        }
+        if (f == null) {
+            return data.getData();
         }
         return Uri.fromFile(f);
     }
