@@ -170,6 +170,7 @@ public class MainTabMineFragment extends BaseCtrlFragment {
                     if (uploadService.isOperationSuccess()) {
                         FileUploadResult result = uploadService.getResult();
                         if (result == null) {
+                            dismissLoadingDlg();
                             // 上传头像失败
                             T.showShort(getActivity(), "上传头像失败", 0);
                             return;
@@ -1285,7 +1286,6 @@ public class MainTabMineFragment extends BaseCtrlFragment {
                 }else {
                     userName.setText(user.getPhone());
                 }
-                userName.setText(user.getPhone());
                 mNickName2.setVisibility(View.INVISIBLE);
                 user_icon.setVisibility(View.VISIBLE);
 
