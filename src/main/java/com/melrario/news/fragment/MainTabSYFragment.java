@@ -103,8 +103,8 @@ public class MainTabSYFragment extends BaseCtrlFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		// The view is inflated once and reused when the fragment's view is recreated, so the
-		// config request is also sent only once.
+		// The view is inflated once and reused when the fragment's view is recreated, so this
+		// initial config request is also sent only once.
 		if (mView == null) {
 			mView = inflater.inflate(R.layout.activity_sy, container, false);
 			mWaterImg = (ImageView) mView.findViewById(R.id.water_img);
@@ -137,14 +137,15 @@ public class MainTabSYFragment extends BaseCtrlFragment {
 	}
 
 	public void initDate() {
-		// Starts a refresh straight away. The refresh listener does nothing, so the header just
-		// animates.
+		// Starts a refresh straight away. The refresh listener reloads the app config, and the
+		// header finishes when the config response arrives.
 		mRefreshableView.autoRefresh();
 
 		mRefreshableView.setEnableLoadMore(false);// 禁止上拉加载更多
 		mRefreshableView.setOnRefreshListener(new OnRefreshListener() { // 下拉刷新
 			@Override
 			public void onRefresh(RefreshLayout refreshLayout) {
+				initConfig();
 			}
 		});
 
@@ -166,6 +167,9 @@ public class MainTabSYFragment extends BaseCtrlFragment {
 			switch (msg.what) {
 			case 4119:
 				MelrarioCloudServiceGetAppConfigInfoRequest request = (MelrarioCloudServiceGetAppConfigInfoRequest) msg.obj;
+				if (null != mRefreshableView) {
+					mRefreshableView.finishRefresh();
+				}
 				handleInfoService(request);
 				break;
 			}
