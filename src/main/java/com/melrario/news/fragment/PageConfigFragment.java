@@ -59,7 +59,7 @@ public class PageConfigFragment extends BaseCtrlFragment{
                     if (configRequest != null && configRequest.isOperationSuccess()){
                         L.d("SITE_MODULE_CONFIG",configRequest.getAppConfig()+"");
                         //加载下这个接口获取相关模块的数据
-                        if (configRequest.getAppConfig() != null){
+                        if (configRequest.getAppConfig() != null && getActivity() != null){
                             initConfigView(configRequest.getAppConfig());
                             findError.setVisibility(View.GONE);
                         }
@@ -166,9 +166,9 @@ public class PageConfigFragment extends BaseCtrlFragment{
                 }else if (allModule.get(i).getModuleKey().equals("word")){
                     //文字
                     if(siteModule.getModuleConfig() != null) {
-                        // Separator goes above every module except focus and rolling_news. The
-                        // index counts skipped entries too: with entry 0 null and entry 1 a
-                        // "word", i is 1, so even the first visible view gets a line.
+                        // Separator goes above every module except focus and rolling_news,
+                        // but never above the first visible view, whatever entries were
+                        // skipped before it.
                         addLine(i,layoutParams);
                         ConfigText text = new ConfigText(getActivity(), getActivity(), siteModule.getModuleConfig(), siteModule.getId());
                         text.setLayoutParams(layoutParams);
@@ -212,10 +212,10 @@ public class PageConfigFragment extends BaseCtrlFragment{
     }
 
     /**
-     * No separator for index 0, so the list never starts with a line.
+     * No separator before the first added view, so the list never starts with a line.
      */
     public void addLine(int i,LinearLayout.LayoutParams layoutParams){
-        if(i!=0) {
+        if(config_base_view.getChildCount()!=0) {
             //添加一个分割线
             ConfigLine line = new ConfigLine(getActivity());
             line.setLayoutParams(layoutParams);
