@@ -132,13 +132,15 @@ public class ReporterCorpusFragment extends BaseCtrlFragment {
                                 ReporterInfoVo infoVo = reporterList.get(i);
                                 reporterItemList.add(new ReporterItem(infoVo));
                             }
-                            // The adapter changes only when results exist, so an empty result
-                            // leaves the previous list on screen beside the toast.
+                            // The adapter changes here only when results exist; an empty result
+                            // clears the list below, beside the toast.
                             if (reporterItemList.size() > 0) {
                                 adapter.setNewData(reporterItemList);
                                 adapter.notifyDataSetChanged();
                             }
                         }else {
+                            adapter.setNewData(reporterItemList);
+                            adapter.notifyDataSetChanged();
                             // The result can arrive after the fragment has left its activity, so
                             // the toast is skipped then.
                             if (getActivity() != null){
