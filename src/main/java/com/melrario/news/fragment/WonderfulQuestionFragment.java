@@ -53,6 +53,7 @@ public class WonderfulQuestionFragment extends BaseCtrlFragment {
     private MelrarioGetFeaturedQuestionListRequest request;
     //点赞请求参数
     private MelrarioCloudStarQuestionRequest starQuestionRequest;
+    private QuestionInfoVo starQuestionInfoVo;
 
     //数据
     private QuestionAdapter adapter;
@@ -84,6 +85,11 @@ public class WonderfulQuestionFragment extends BaseCtrlFragment {
                     if ("new".equals(operation)) {
                         if (request.isOperationSuccess()) {
                             handleResponse(request);
+                        } else {
+                            if (refreshLayout != null)
+                                refreshLayout.finishRefresh();
+                            if (currentQuestionItems == null || currentQuestionItems.isEmpty())
+                                error_layout.setVisibility(View.VISIBLE);
                         }
                     } else if ("old".equals(operation)) {
                         //刷新列表控件
@@ -138,11 +144,15 @@ public class WonderfulQuestionFragment extends BaseCtrlFragment {
                     }
                     break;
                 // 4355 comes from the star request. The stored flag and the shown count were
-                // already changed before sending, and this branch does not undo them.
+                // already changed before sending, and this branch undoes them on failure.
                 case 4355:
                     dismissLoadingDlg();
                     if (starQuestionRequest != null) {
-                        starQuestionRequest.isOperationSuccess();
+                        if (!starQuestionRequest.isOperationSuccess() && starQuestionInfoVo != null) {
+                            SPUtils.put(AppContext.getInstance(), "praise" + starQuestionInfoVo.getQuestionId(), false);
+                            starQuestionInfoVo.setStarNum(starQuestionInfoVo.getStarNum() - 1);
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     break;
             }
@@ -272,6 +282,10 @@ public class WonderfulQuestionFragment extends BaseCtrlFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if ((publishTime == null || publishTime.isEmpty()) && adapter.getData().size() > 0) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 operation = "old";
                 // Pages back from the oldest time seen so far.
                 startRequest(publishTime);
@@ -305,6 +319,7 @@ public class WonderfulQuestionFragment extends BaseCtrlFragment {
                             //通知界面刷新
                             adapter.notifyItemChanged(position);
                             //向后台汇报
+                            starQuestionInfoVo = questionInfoVo;
                             starQuestionRequest = new MelrarioCloudStarQuestionRequest(questionInfoVo.getQuestionId());
                             starQuestionRequest.setHandler(handler);
                             Thread t = new Thread(starQuestionRequest);
