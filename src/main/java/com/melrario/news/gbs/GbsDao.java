@@ -69,17 +69,21 @@ public class GbsDao {
 
         SQLiteDatabase db = database.getWritableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM GbsTrack ORDER BY ctime", null);
-        while (cursor.moveToNext()) {
-            GbsParam gbsParam = new GbsParam();
-            gbsParam.setId(cursor.getLong(0));
-            // Indexes follow the column order in GbsDb: 0 id, 1 url, 2 method, 3 request, 4
-            // response, 5 ctime.
-            gbsParam.setUrl(cursor.getString(1));
-            gbsParam.setMethod(cursor.getString(2));
-            gbsParam.setRequest(cursor.getString(3));
-            gbsParam.setResponse(cursor.getString(4));
-            gbsParam.setCtime(cursor.getLong(5));
-            list.add(gbsParam);
+        try {
+            while (cursor.moveToNext()) {
+                GbsParam gbsParam = new GbsParam();
+                gbsParam.setId(cursor.getLong(0));
+                // Indexes follow the column order in GbsDb: 0 id, 1 url, 2 method, 3 request, 4
+                // response, 5 ctime.
+                gbsParam.setUrl(cursor.getString(1));
+                gbsParam.setMethod(cursor.getString(2));
+                gbsParam.setRequest(cursor.getString(3));
+                gbsParam.setResponse(cursor.getString(4));
+                gbsParam.setCtime(cursor.getLong(5));
+                list.add(gbsParam);
+            }
+        } finally {
+            cursor.close();
         }
         db.close();
         return list;
