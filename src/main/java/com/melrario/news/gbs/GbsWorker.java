@@ -12,7 +12,7 @@ import java.util.List;
 public class GbsWorker extends Thread {
     private static final String TAG = "GbsWorker";
 
-    private boolean active;
+    private volatile boolean active;
     private String code;
     private String region;
 
