@@ -46,12 +46,14 @@ public class MiPushHelper {
 	};
 
 	/**
-	 * Only the first Activity passed is kept. Later calls with another Activity still open screens
-	 * from that first one.
+	 * Only the most recent Activity passed is kept. Later calls with another Activity open screens
+	 * from that one.
 	 */
 	public static MiPushHelper getInstance(Activity activity) {
 		if (mHelper == null) {
 			mHelper = new MiPushHelper(activity);
+		} else {
+			mHelper.mActivity = activity;
 		}
 		return mHelper;
 	}
