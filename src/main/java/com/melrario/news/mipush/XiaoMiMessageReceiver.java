@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.activity.MainActivityWithFragment;
@@ -107,7 +108,7 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
 				AppContext.getInstance().startActivity(intent);
 			}
 		} catch (Throwable t) {
-
+			Log.e("MiPush", "Failed to open activity for notification click", t);
 		}
 
 		// Runs even if the launch above threw, because the catch swallows every Throwable.
