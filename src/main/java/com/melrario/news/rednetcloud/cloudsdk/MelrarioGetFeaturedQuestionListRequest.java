@@ -63,11 +63,13 @@ public class MelrarioGetFeaturedQuestionListRequest extends BaseMelrarioCloud{
     }
 
     /**
-     * Needs a non-null response whose list has at least one entry. A null response or list throws
-     * NullPointerException, and an empty list throws IndexOutOfBoundsException.
+     * Needs a non-null response with a non-null list. A null response or list throws
+     * NullPointerException, and an empty list is returned as it is.
      */
     public List<QuestionInfoVo> getQuestionInfoList(){
-        response.getQuestionInfoVoList().get(0).getQuestionFileList();
+        if (!response.getQuestionInfoVoList().isEmpty()) {
+            response.getQuestionInfoVoList().get(0).getQuestionFileList();
+        }
         return response.getQuestionInfoVoList();
     }
 
