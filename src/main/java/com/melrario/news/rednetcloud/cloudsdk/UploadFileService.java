@@ -36,38 +36,47 @@ public class UploadFileService extends BaseRemoteInterface {
         File file = new File(mLocalPath);
         URL url = new URL(Config.getNewsServerUrl(AppContext.getInstance()) + "uploadFile");
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-        conn.setDoOutput(true);
-        conn.setRequestMethod("POST");
-        conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
-        DataOutputStream out = new DataOutputStream(conn.getOutputStream());
-        for (Map.Entry<String, String> e : mParams.entrySet()) {
-            if ("file".equals(e.getKey())) {
-                continue;
+        try {
+            conn.setDoOutput(true);
+            conn.setRequestMethod("POST");
+            conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
+            byte[] buf = new byte[8192];
+            DataOutputStream out = new DataOutputStream(conn.getOutputStream());
+            try {
+                for (Map.Entry<String, String> e : mParams.entrySet()) {
+                    if ("file".equals(e.getKey())) {
+                        continue;
+                    }
+                    out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + e.getKey()
+                            + "\"\r\n\r\n" + e.getValue() + "\r\n").getBytes("UTF-8"));
+                }
+                out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + mParams.get("file")
+                        + "\"; filename=\"" + file.getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
+                InputStream in = new FileInputStream(file);
+                try {
+                    for (int n; (n = in.read(buf)) > 0; ) {
+                        out.write(buf, 0, n);
+                    }
+                } finally {
+                    in.close();
+                }
+                out.write(("\r\n--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
+            } finally {
+                out.close();
             }
-            out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + e.getKey()
-                    + "\"\r\n\r\n" + e.getValue() + "\r\n").getBytes("UTF-8"));
-        }
-        out.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"" + mParams.get("file")
-                + "\"; filename=\"" + file.getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
-        InputStream in = new FileInputStream(file);
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        in.close();
-        out.write(("\r\n--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
-        out.close();
-        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-            InputStream is = conn.getInputStream();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            for (int n; (n = is.read(buf)) > 0; ) {
-                body.write(buf, 0, n);
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                InputStream is = conn.getInputStream();
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                for (int n; (n = is.read(buf)) > 0; ) {
+                    body.write(buf, 0, n);
+                }
+                is.close();
+                mResult = JSON.parseObject(body.toString("UTF-8"), FileUploadResult.class);
+                finalResult_ = true;
             }
-            is.close();
-            mResult = JSON.parseObject(body.toString("UTF-8"), FileUploadResult.class);
-            finalResult_ = true;
+        } finally {
+            conn.disconnect();
         }
-        conn.disconnect();
     }
 
     public FileUploadResult getResult() {
