@@ -370,6 +370,7 @@ public class DanmuReplyHelper {
                     }
                     return;
                 }
+                return;
             }
             int index;
             String province = "";
@@ -415,8 +416,10 @@ public class DanmuReplyHelper {
                     temp = address.indexOf("州", index);
                     // With no "市" after the province, the city is taken up to "州", with "州"
                     // appended back.
-                    city = address.substring(index, temp) + "州";
-                    index = temp + 1;
+                    if (-1 != temp) {
+                        city = address.substring(index, temp) + "州";
+                        index = temp + 1;
+                    }
                     // 区
                     temp = address.indexOf("区", index);
                     if (-1 != temp) {
