@@ -37,14 +37,24 @@ public class ImageDownloadUtils {
         // Every section slot counts two icons, null sections included. With 3 sections listSize is
         // 6, and completion fires once downloaded plus unconfigured icons reach it.
         listSize = sectionList.size()*2;
+        // Each call is a new batch, so the counts and keys of an earlier call start over.
+        synchronized (ImageDownloadUtils.class) {
+            overNum = 0;
+            notConfigrationNum = 0;
+            num = 0;
+            keyList.clear();
+        }
         for (int index = 0; index < sectionList.size(); index++) {
             AppModuleSection section = sectionList.get(index);
             if(section != null) {
 
-                if (section.getSectionIcon() == null || section.getSectionIcon().equals("") || section.getSectionSelectIcon() == null || section.getSectionSelectIcon().equals("")) {
-                    // If either icon is blank, both icons of the section are counted as
-                    // unconfigured, so one such section adds 2.
-                    notConfigrationNum += 2;
+                // Each blank icon is counted as unconfigured on its own, so one such section adds 1
+                // or 2.
+                if (section.getSectionIcon() == null || section.getSectionIcon().equals("")) {
+                    synchronized (ImageDownloadUtils.class) { notConfigrationNum++; }
+                }
+                if (section.getSectionSelectIcon() == null || section.getSectionSelectIcon().equals("")) {
+                    synchronized (ImageDownloadUtils.class) { notConfigrationNum++; }
                 }
                 // num counts two icons for each non-null section, whether or not its addresses are
                 // blank.
@@ -79,12 +89,16 @@ public class ImageDownloadUtils {
                 // A blank address is never downloaded and records no key. It can still finish the
                 // batch if every other icon is already counted.
                 if(url == null || url.equals("")){
-                    if(overNum+notConfigrationNum == listSize) downLoadCallBack.complete(true);
+                    synchronized (ImageDownloadUtils.class) {
+                        if(overNum+notConfigrationNum == listSize) downLoadCallBack.complete(true);
+                    }
                     return ;
                 }else{
                     // The key is recorded before downloading, so initCache expects it in memory.
                     // For example "theme_img_normal" plus position 3 gives "theme_img_normal3".
-                    keyList.add(selectFlag+pos);
+                    synchronized (ImageDownloadUtils.class) {
+                        keyList.add(selectFlag+pos);
+                    }
                 }
 
                 Bitmap bitmap = null;
@@ -108,14 +122,16 @@ public class ImageDownloadUtils {
                 // Icons are stored as 66dp squares in pixels for this screen's density.
                 bitmap = Bitmap.createScaledBitmap(bitmap, DensityUtils.dp2px(context,66), DensityUtils.dp2px(context,66),true);
                 //设置缓存
-                bitmapLruCache.put(selectFlag+pos,bitmap);
-                overNum++;
+                synchronized (ImageDownloadUtils.class) {
+                    bitmapLruCache.put(selectFlag+pos,bitmap);
+                    overNum++;
 
-                //主题图片下载完成
-                if(overNum == num){
-                    downLoadCallBack.complete(true);
-                }else  if((overNum+notConfigrationNum) == listSize) {
-                    downLoadCallBack.complete(true);
+                    //主题图片下载完成
+                    if(overNum == num){
+                        downLoadCallBack.complete(true);
+                    }else  if((overNum+notConfigrationNum) == listSize) {
+                        downLoadCallBack.complete(true);
+                    }
                 }
             }
         }.start();
