@@ -103,7 +103,7 @@ public class WebViewUtils {
             // 允许从https加载内容图像，但是其他混合内容会被自动阻止。
             //MIXED_CONTENT_ALWAYS_ALLOW：允许来自任何源内容加载，而不管源的安全性，这是最不安全的操作。
             //MIXED_CONTENT_NEVER_ALLOW：webview不允许一个安全的起源加载来自其他不安全的资源。这是首选和推荐的策略。
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setAllowFileAccess(false);
         settings.setSaveFormData(false);
@@ -182,6 +182,8 @@ public class WebViewUtils {
 
     //获取（保存、生成）设备唯一标识
     public static void returnDeviceIdentifier(Activity activity, WebView WebView) {
+        mActivity = activity;
+        mWebView = WebView;
 
         if (mWebView != null) {
             String deviceIdentifier = (String) SPUtils.get(AppContext.getInstance(), "appDeviceIdentifier", "0");
@@ -541,7 +543,7 @@ public class WebViewUtils {
                             mShareType = "SHARE_WB";
 
                             String weiboContent;
-                            if (shareContent == null) {
+                            if (shareContent != null) {
                                 weiboContent = "【" + shareContent + shareUrl
                                         + "】(分享自@" +
                                         AppContext.getInstance().getResources()
