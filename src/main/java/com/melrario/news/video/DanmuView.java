@@ -247,6 +247,7 @@ public class DanmuView extends DanmakuView {
         super.resume();
         if (mDanmuHandler != null) {
             // Restarts the send loop 100 ms after resuming.
+            mDanmuHandler.removeMessages(DanmuHandler.MSG_SEND_DANMU);
             mDanmuHandler.sendEmptyMessageDelayed(DanmuHandler.MSG_SEND_DANMU, 100);
         }
     }
@@ -283,7 +284,7 @@ public class DanmuView extends DanmakuView {
                 }
                 if (showController) {
                     mDanmuHandler.removeMessages(DanmuHandler.MSG_SEND_DANMU);
-                    mDanmuHandler.sendEmptyMessageAtTime(DanmuHandler.MSG_SEND_DANMU,200);
+                    mDanmuHandler.sendEmptyMessageDelayed(DanmuHandler.MSG_SEND_DANMU,200);
                 } else {
                     // Hiding the controller stops further sends until resume.
                     mDanmuHandler.removeMessages(DanmuHandler.MSG_SEND_DANMU);
@@ -337,6 +338,7 @@ public class DanmuView extends DanmakuView {
         danmu.text = chatHistory.getChatContent();
         danmu.padding = 5;
         danmu.textSize = sp2px(mContext, spValue);//这里设置的字体大小
+        danmu.tag = backgroundCacheStuffer.bg_Color;
         // A null color, or one shorter than 4 characters, falls back to white.
         if (chatHistory.getFontColor()!=null&&chatHistory.getFontColor().length()>=4) {
 
@@ -386,7 +388,7 @@ public class DanmuView extends DanmakuView {
                 if(embedPlayListGiftVo==null){
                     return;
                 }
-                // bg_Color is read by the stuffer when it draws, not stored per item. Type 1 sets
+                // bg_Color is copied onto each item when it is added. Type 1 sets
                 // a translucent black box and any other type sets 0, which draws no visible box.
                 if(embedPlayListGiftVo.getChatType()==1){
                     if (embedPlayListGiftVo != null) {
@@ -414,13 +416,13 @@ public class DanmuView extends DanmakuView {
                 Random random = new Random();
                 // nextInt(800) gives 0..799, so the gap between items is 700 to 1499 ms.
                 int delay = random.nextInt(800) + 700;
-                mDanmuHandler.sendEmptyMessageDelayed(MSG_SEND_DANMU, delay);
+                sendEmptyMessageDelayed(MSG_SEND_DANMU, delay);
                 // index moves on only after the next send is scheduled, and the same thread reads
                 // it, so sends never overlap.
                 index++;
             } else {
                 index = 0;
-                mDanmuHandler.sendEmptyMessageDelayed(MSG_SEND_DANMU,6000);
+                sendEmptyMessageDelayed(MSG_SEND_DANMU,6000);
             }
         }
     }
@@ -480,6 +482,7 @@ public class DanmuView extends DanmakuView {
         danmu.isLive = islive;
         // Shows 1200 ms after the current play time, which allows for the icon load.
         danmu.setTime(getCurrentTime() + 1200);
+        danmu.tag = embedPlayListGiftVo.getChatType()==1 ? 0x77000000 : 0;
         danmu.textSize = sp2px(mContext, spValue);
         if (embedPlayListGiftVo.getFontColor()!=null&&embedPlayListGiftVo.getFontColor().length()>=4) {
 
@@ -557,7 +560,7 @@ public class DanmuView extends DanmakuView {
 
         @Override
         public void drawBackground(BaseDanmaku danmaku, Canvas canvas, float left, float top) {
-            paint.setColor(bg_Color);
+            paint.setColor(danmaku.tag instanceof Integer ? (Integer) danmaku.tag : bg_Color);
             // The box is inset 2 px on each side and has corner radius 20.
             canvas.drawRoundRect(new RectF(left + 2, top + 2, left + danmaku.paintWidth - 2, top + danmaku.paintHeight - 2), 20, 20, paint);
         }
