@@ -88,17 +88,11 @@ public class DanMuReplyDialog extends Dialog {
             }
         });
 
-        if (mDefaultReply != null && !TextUtils.isEmpty(mDefaultReply)) {
-            mReply.setText(mDefaultReply);
-            mReply.setSelection(mDefaultReply.length());
-            ok.setBackgroundResource(R.drawable.reply_push_button_insert);
-        }
-
         // 超过字数时显示还差多少，例如限 300 字输入 305 字显示 -5
         mReply.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                int currentLength = s.length();
+                int currentLength = s.toString().trim().length();
                 if (-1 == mCharacterLimit || currentLength <= mCharacterLimit) {
                     mTip2.setVisibility(View.GONE);
                     ok.setBackgroundResource(currentLength == 0
@@ -119,6 +113,12 @@ public class DanMuReplyDialog extends Dialog {
             public void afterTextChanged(Editable s) {
             }
         });
+
+        if (mDefaultReply != null && !TextUtils.isEmpty(mDefaultReply)) {
+            ok.setBackgroundResource(R.drawable.reply_push_button_insert);
+            mReply.setText(mDefaultReply);
+            mReply.setSelection(mDefaultReply.length());
+        }
 
         mReply.requestFocus();
         KeyBoardUtils.openKeybord(mReply, getContext());
