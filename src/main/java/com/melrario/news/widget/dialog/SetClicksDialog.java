@@ -105,7 +105,7 @@ public class SetClicksDialog extends Dialog implements View.OnClickListener{
                     return;
                 }
                 // Non-numeric input, or a value outside int range, throws NumberFormatException.
-                // The exception is swallowed, so the tap does nothing.
+                // The exception is caught and the user is asked for a valid value.
                 try {
                     Integer integer = Integer.valueOf(edit_clicks.getText().toString());//我想应该不可能为null
                     text_clicks_1.setText(" "+mClicks);
@@ -113,6 +113,7 @@ public class SetClicksDialog extends Dialog implements View.OnClickListener{
                     commit_layout.setVisibility(View.VISIBLE);
                     hideInput();
                 }catch (Exception e){
+                    T.show(mContext,"请输入有效的浏览量总数",0,2);
 
                 }
                 break;
