@@ -1,6 +1,7 @@
 // Stands in for iFlytek's SpeechRecognizer (com.iflytek.cloud, not served by the registry). No
 // speech engine is here: starting it reports ERROR_ENGINE_INIT_FAIL to the init listener, and
-// startListening() hears nothing and reports the same code to the recognizer listener.
+// startListening() hears nothing and reports the same code to the recognizer listener; cancel()
+// and destroy() have nothing to release.
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -41,5 +42,12 @@ public class SpeechRecognizer {
     }
 
     public void stopListening() {
+    }
+
+    public void cancel() {
+    }
+
+    public boolean destroy() {
+        return true;
     }
 }

@@ -68,12 +68,14 @@ public class SpeedDialog extends Dialog implements View.OnTouchListener {
         findViewById(R.id.v_blank).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                releaseSpeed();
                 dismiss();
             }
         });
         findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                releaseSpeed();
                 dismiss();
             }
         });
@@ -142,6 +144,14 @@ public class SpeedDialog extends Dialog implements View.OnTouchListener {
         // Guards against a release that arrives before any press has created a recognizer.
         if (null != mIat) {
             mIat.stopListening();
+        }
+    }
+
+    private void releaseSpeed() {
+        if (null != mIat) {
+            mIat.cancel();
+            mIat.destroy();
+            mIat = null;
         }
     }
 
