@@ -1,6 +1,7 @@
 package com.melrario.news.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,5 +53,18 @@ public class ShippingAddressActivityTest extends ScreenTestBase {
         waitFor(() -> text(reopened, R.id.contact_address).equals("青溪县滨江路1号"));
         assertEquals("李四", text(reopened, R.id.address_contact_name));
         assertEquals("13900000001", text(reopened, R.id.contact_phone_number));
+    }
+
+    @Test
+    public void aChangedAddressWithAShortPhoneNumberCannotBeSaved() {
+        login("13800000001", "123456");
+        ShippingAddressActivity address = start(ShippingAddressActivity.class, intent(ShippingAddressActivity.class));
+        waitFor(() -> text(address, R.id.contact_address).equals("青溪县城区文化路8号"));
+        address.findViewById(R.id.change_address).performClick();
+        AddShippingAddressActivity change = next(address, AddShippingAddressActivity.class);
+        type(change, R.id.add_address_phone_number, "1380000");
+        type(change, R.id.add_address_contact_address, "青溪县河西路2号");
+        assertFalse(change.findViewById(R.id.add_address_save_btn).isEnabled());
+        assertFalse(change.findViewById(R.id.ok_img).isEnabled());
     }
 }
