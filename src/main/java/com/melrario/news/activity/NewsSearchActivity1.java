@@ -261,9 +261,11 @@ public class NewsSearchActivity1 extends BaseCtrlActivity {
                 return;
             }
             ContentDigestVo last = ((NewsMultipleItem) data.get(data.size() - 1)).getDigestVo();
-            if (last.getShowDate() != null) {
-                dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(last.getShowDate());
+            if (last.getShowDate() == null) {
+                mRefreshLayout.finishLoadMore();
+                return;
             }
+            dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(last.getShowDate());
         }
         BaseRemoteInterface request;
         switch (tab) {
