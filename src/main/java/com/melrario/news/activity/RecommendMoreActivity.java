@@ -240,12 +240,15 @@ public class RecommendMoreActivity extends BaseCtrlActivity {
                 return;
         }
         String showDate = null;
-        // With no cursor or no showDate, showDate stays null and the request asks for the first
-        // page.
+        // With no cursor or no showDate, a refresh asks for the first page and a load-more stops.
         if( lastContentDigestVo != null && lastContentDigestVo.getShowDate() != null) {
             // Formatted in the device's default time zone, in the pattern the request expects.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             showDate =  dateFormat.format(lastContentDigestVo.getShowDate());
+        } else if (mActionType.equals(Constant.ActionType.PULL_UP_TO_LOAD_MORE)) {
+            dismissLoadingDlg();
+            recommend_layout.finishLoadMore();
+            return;
         }
         // Requests up to 20 items per page. The channel id is sent as a string.
         MelrarioCloudQueryChannelContentListRequest channelContentListRequest = new MelrarioCloudQueryChannelContentListRequest(""+mChannelId,showDate,20);
