@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.melrario.redcloud.common.model.app.PassportUserQuestionFile;
 import cn.melrario.redcloud.common.model.app.QuestionInfoVo;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrario.news.AppTestBase;
 import com.melrario.news.adapter.CommitQuestionRecycleViewAdapter;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetMyQuestionListRequest;
@@ -84,6 +87,24 @@ public class CommitQuestionsActivityTest extends AppTestBase {
         ask.findViewById(R.id.create_breaking_push).performClick();
         waitFor(() -> "提问失败，请重试".equals(toastText()));
         assertFalse(ask.isFinishing());
+    }
+
+    @Test
+    public void reporterSearchWithoutAMatchListsNoReporter() throws Exception {
+        login("13800000001", "123456");
+        CommitQuestionsActivity ask = openFromFindReporter();
+        ask.findViewById(R.id.reporter_layout).performClick();
+        QuestionReporterActivity reporters = Robolectric.buildActivity(QuestionReporterActivity.class,
+                shadowOf(ask).getNextStartedActivity()).setup().get();
+        RecyclerView list = reporters.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getChildCount() >= 3);
+
+        EditText search = reporters.findViewById(R.id.search_box);
+        search.setText("赵亮");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> true);
+        assertTrue(((BaseQuickAdapter) list.getAdapter()).getData().isEmpty());
+        assertEquals(View.VISIBLE, reporters.findViewById(R.id.empty_view).getVisibility());
     }
 
     private CommitQuestionsActivity openFromFindReporter() throws Exception {
