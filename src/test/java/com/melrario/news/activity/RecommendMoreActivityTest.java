@@ -1,12 +1,14 @@
 package com.melrario.news.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrario.news.AppTestBase;
@@ -16,6 +18,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,6 +61,20 @@ public class RecommendMoreActivityTest extends AppTestBase {
         waitFor(() -> items.getAdapter().getItemCount() > 1);
         assertEquals("政务", ((android.widget.TextView) more.findViewById(R.id.title)).getText().toString());
         assertEquals(Arrays.asList("县交通局：国庆前完成三条农村公路提质", "图集｜西山乡新貌"), titles(items));
+    }
+
+    @Test
+    public void moreOfAChannelWithoutServerOffersARetry() {
+        MainActivityWithFragment main = Robolectric.buildActivity(MainActivityWithFragment.class, new Intent()).setup().get();
+        RecyclerView list = livelihoodList(main);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.more_text).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+
+        server.stop();
+        RecommendMoreActivity more = Robolectric.buildActivity(RecommendMoreActivity.class, next).setup().get();
+        waitFor(() -> true);
+        assertEquals(View.VISIBLE, more.findViewById(R.id.empty_view).getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
