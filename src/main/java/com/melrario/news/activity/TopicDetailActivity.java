@@ -872,6 +872,7 @@ public class TopicDetailActivity extends BaseNewsActivity implements View.OnClic
                             break;
                         case 4100: // qq
                             InputStream is = TopicDetailActivity.this.getResources().openRawResource(R.drawable.logo_v6);
+                            OutputStream os = null;
                             try {
                                 // Any existing copy is deleted so the file is written fresh. A
                                 // failure to read or write shows a toast and aborts the share.
@@ -879,7 +880,7 @@ public class TopicDetailActivity extends BaseNewsActivity implements View.OnClic
                                 if (file.exists()) {
                                     file.delete();
                                 }
-                                OutputStream os = new FileOutputStream(getCacheDir() + File.separator + "moment_logo_v3.png");
+                                os = new FileOutputStream(getCacheDir() + File.separator + "moment_logo_v3.png");
                                 byte[] buffer = new byte[1024];
                                 int len;
                                 while ((len = is.read(buffer)) > 0) {
@@ -896,6 +897,19 @@ public class TopicDetailActivity extends BaseNewsActivity implements View.OnClic
                                 e.printStackTrace();
                                 T.showShort(AppContext.getInstance(), "分享失败", 0);
                                 return;
+                            } finally {
+                                try {
+                                    is.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                                if (os != null) {
+                                    try {
+                                        os.close();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
                             }
                             String qqTitle = mContent.getTitle();
                             if (getShareToQQTile() != null) {

@@ -821,12 +821,13 @@ public class TopicDetailActivity1 extends BaseNewsActivity {
 						// error the share stops with a toast.
 						InputStream is = getResources().openRawResource(R.drawable.logo_v6);
                         String path2 = TopicDetailActivity1.this.getCacheDir() + File.separator + "moment_logo_v3.png";
+                        OutputStream os = null;
                         try {
                             File file = new File(path2);
                             if (file.exists()) {
                                 file.delete();
                             }
-                            OutputStream os = new FileOutputStream(path2);
+                            os = new FileOutputStream(path2);
                             byte[] buffer = new byte[1024];
                             int length = is.read(buffer);
                             while (length > 0) {
@@ -844,6 +845,19 @@ public class TopicDetailActivity1 extends BaseNewsActivity {
                             e.printStackTrace();
                             T.showShort(AppContext.getInstance(), "分享失败", 0);
                             return;
+                        } finally {
+                            try {
+                                is.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            if (os != null) {
+                                try {
+                                    os.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
                         String shareText4 = mContent.getTitle();
                         if (getShareToQQTile()!=null) {
