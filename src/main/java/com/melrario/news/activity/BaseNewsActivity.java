@@ -1074,7 +1074,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
             }
             // 5.0以上开启混合模式加载
             if (Build.VERSION.SDK_INT >= 21) {
-                voteWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                voteWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
 
             voteWebView.setWebViewClient(new WebViewClient() {
