@@ -16,7 +16,9 @@ import android.widget.TextView;
 import com.melrario.news.AppContext;
 import com.melrario.news.bean.User;
 import com.melrario.news.database.UserManager;
+import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudUserPassportLogoutRequest;
 import com.melrario.news.support.utils.SPUtils;
+import com.melrario.news.widget.dialog.LoadingDialog;
 import com.melrario.zstj.R;
 
 import org.junit.Test;
@@ -182,5 +184,20 @@ public class UserInfoActivityTest extends ScreenTestBase {
         assertTrue(info.isFinishing());
         assertFalse(loggedIn());
         assertEquals("用户不存在", tryLogin("13800000001", "123456"));
+    }
+
+    @Test
+    public void aRefusedRemovalClosesItsSpinner() {
+        UserInfoActivity info = openAsUser10001().get();
+        // 会话在服务端已结束（例如登录已过期），注销请求被拒
+        call(new MelrarioCloudUserPassportLogoutRequest());
+        info.findViewById(R.id.user_unregiest).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), 101010, null);
+
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        waitFor(() -> !loading.isShowing());
+        assertFalse(info.isFinishing());
     }
 }
