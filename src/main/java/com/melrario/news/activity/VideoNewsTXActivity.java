@@ -345,6 +345,7 @@ public class VideoNewsTXActivity extends BaseNewsActivity implements VideoPlayer
                     mVideoPlayer.closeDanmu(true);
                 }
 
+                mTXView.removeAllViews();
                 mTXView.addView(mVideoPlayer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 mFrameLayout.setVisibility(View.VISIBLE);
                 //注意，在mVideoPlayer添加之后，对视频地址赋值之后，播放才正常了！不然当然有黑屏的情况出现！
