@@ -168,14 +168,6 @@ public class VoiceReplyDialog extends Dialog {
 
 		mReply = (EditText) findViewById(R.id.reply_box);
 
-		// The default text is set before the text watcher is attached, so the OK button state has
-		// to be set by hand here.
-		if(mDefaultReply != null && !TextUtils.isEmpty(mDefaultReply)) {
-			mReply.setText(mDefaultReply);
-			ok.setBackgroundResource(R.drawable.reply_push_button_insert);
-			ok.setClickable(true);
-		}
-		
 		mReply.requestFocus();
 		KeyBoardUtils.openKeybord(mReply, getContext());
 
@@ -187,7 +179,7 @@ public class VoiceReplyDialog extends Dialog {
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 
-				int currentLength = s.length();
+				int currentLength = s.toString().trim().length();
 				if (-1 == mCharacterLimit
 						|| currentLength <= mCharacterLimit) {
 					mTip2.setVisibility(View.GONE);
@@ -220,6 +212,14 @@ public class VoiceReplyDialog extends Dialog {
 		// time this field is set.
 		mTip2 = (TextView) findViewById(R.id.tip2);
 		mTip2.setVisibility(View.GONE);
+
+		// The default text is set after the watcher is attached, so the watcher sets the OK button
+		// state and the count for it.
+		if(mDefaultReply != null && !TextUtils.isEmpty(mDefaultReply)) {
+			ok.setBackgroundResource(R.drawable.reply_push_button_insert);
+			ok.setClickable(true);
+			mReply.setText(mDefaultReply);
+		}
 
 		if(isNight) {
 			layout.setBackgroundResource(R.color.fill_in_block_color_night2);
