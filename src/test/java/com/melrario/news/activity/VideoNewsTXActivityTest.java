@@ -108,6 +108,22 @@ public class VideoNewsTXActivityTest extends AppTestBase {
     }
 
     @Test
+    public void consentGoesToThePlayerThatAskedForIt() {
+        VideoPlayer first = play(open(1004, VideoNewsTXActivity.class));
+        first.findViewById(R.id.root).performClick();
+        letTimePass(java.time.Duration.ofMillis(500));
+        first.findViewById(R.id.video_play_start).performClick();
+        assertTrue(!first.getPlayerStatu());
+        // 另一个视频页又建了一个播放器
+        play(open(1004, VideoNewsTXActivity.class));
+
+        network(ConnectivityManager.TYPE_MOBILE);
+        first.findViewById(R.id.video_play_start).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.commom_submit).performClick();
+        assertTrue(first.getPlayerStatu());
+    }
+
+    @Test
     public void fullScreenAndBack() {
         VideoNewsTXActivity a = open(1004, VideoNewsTXActivity.class);
         VideoPlayer player = play(a);
