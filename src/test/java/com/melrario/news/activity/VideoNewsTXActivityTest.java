@@ -124,6 +124,16 @@ public class VideoNewsTXActivityTest extends AppTestBase {
     }
 
     @Test
+    public void danmuSwitchedOffStaysOffInTheNextVideo() {
+        VideoPlayer player = play(open(1004, VideoNewsTXActivity.class));
+        player.findViewById(R.id.danmu_icon).performClick();
+        assertEquals(View.GONE, player.findViewById(R.id.superplayer_danmuku_view).getVisibility());
+
+        VideoPlayer again = play(open(1004, VideoNewsTXActivity.class));
+        assertEquals(View.GONE, again.findViewById(R.id.superplayer_danmuku_view).getVisibility());
+    }
+
+    @Test
     public void fullScreenAndBack() {
         VideoNewsTXActivity a = open(1004, VideoNewsTXActivity.class);
         VideoPlayer player = play(a);
