@@ -3230,11 +3230,10 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                     item_read_icon.setImageResource(R.drawable.btn_newslist_play_normal);
                 }
                 item_read_news_layout.setVisibility(View.VISIBLE);
-                // This must run after the comment block above, because it moves whatever text
-                // mComment now holds to the left-hand view so the audio control can take the right
-                // side.
+                // This must run after the comment block above, because it moves the text mComment
+                // now shows to the left-hand view so the audio control can take the right side.
                 CharSequence commentLefts = mComment.getText();
-                if (commentLefts != null && commentLefts.length() > 0) {
+                if (mComment.getVisibility() == View.VISIBLE && commentLefts != null && commentLefts.length() > 0) {
                     mComment.setVisibility(View.GONE);
                     mCommentLeft.setText(commentLefts);
                     mCommentLeft.setVisibility(View.VISIBLE);
@@ -3548,10 +3547,11 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                 }
                 item_read_news_layout.setVisibility(View.VISIBLE);
                 // This reads the text set by the comment logic above, so that logic must run
-                // first. It may be text left over from an earlier binding when the count was zero.
+                // first. Text left over from an earlier binding is skipped, as the view is then
+                // hidden.
                 CharSequence comment = mCommentView.getText();
                 //有评论时显示在左侧
-                if (comment != null && comment.length() > 0) {
+                if (mCommentView.getVisibility() == View.VISIBLE && comment != null && comment.length() > 0) {
                     // When the listen button is visible, the comment moves to the left-hand view
                     // so it does not share the right side with the button.
                     mCommentView.setVisibility(View.GONE);
@@ -4210,11 +4210,11 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
 					item_read_icon.setImageResource(R.drawable.btn_newslist_play_normal);
 				}
 				item_read_news_layout.setVisibility(View.VISIBLE);
-				// This must run after the comment block above, because it copies whatever text
-				// mCommentView holds into the left slot and hides the right one, so the read-aloud
+				// This must run after the comment block above, because it copies the text
+				// mCommentView shows into the left slot and hides the right one, so the read-aloud
 				// control and the comment count never share the right side.
 				CharSequence mCommentViewCharSeq = mCommentView.getText();
-				if (mCommentViewCharSeq != null && mCommentViewCharSeq.length()>0){
+				if (mCommentView.getVisibility() == View.VISIBLE && mCommentViewCharSeq != null && mCommentViewCharSeq.length()>0){
 					mCommentView.setVisibility(View.GONE);
 					mCommentViewLeft.setText(mCommentViewCharSeq);
 					mCommentViewLeft.setVisibility(View.VISIBLE);
