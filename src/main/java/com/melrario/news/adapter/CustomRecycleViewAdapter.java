@@ -2836,10 +2836,10 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                 item_read_news_layout.setVisibility(View.VISIBLE);
 
                 // When the read-aloud control is visible, the comment text moves to the left-hand
-                // view and the right-hand view is hidden. The test reads the text of mComment, not
-                // its visibility.
+                // view and the right-hand view is hidden. Only text that mComment still shows is
+                // moved.
                 CharSequence commentComment = mComment.getText();
-                if (commentComment != null && commentComment.length() > 0) {
+                if (mComment.getVisibility() == View.VISIBLE && commentComment != null && commentComment.length() > 0) {
                     mComment.setVisibility(View.GONE);
                     mCommentLeft.setText(commentComment);
                     mCommentLeft.setVisibility(View.VISIBLE);
@@ -3313,7 +3313,7 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                 // block just set. When the read-aloud control is shown, the counter moves from the
                 // right-hand view to the left-hand one, and only one of the two stays visible.
                 CharSequence comment = mCommentView.getText();
-                if (comment != null && comment.length() > 0) {
+                if (mCommentView.getVisibility() == View.VISIBLE && comment != null && comment.length() > 0) {
                     mCommentView.setVisibility(View.GONE);
                     mCommentViewLeft.setText(comment);
                     mCommentViewLeft.setVisibility(View.VISIBLE);
@@ -3743,12 +3743,12 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
 
                 //语音阅读
                 item_read_news_layout.setVisibility(View.VISIBLE);
-                // Runs after the comment block above, so it sees whatever text that block left in
-                // mCommentView. When the read-aloud control is visible, the comment text moves to
+                // Runs after the comment block above, so it sees the text that block left visible
+                // in mCommentView. When the read-aloud control is visible, the comment text moves to
                 // the left-hand view and the right-hand one is hidden, so the two never show at
                 // once.
                 CharSequence text = mCommentView.getText();
-                if (text != null && text.length() > 0) {
+                if (mCommentView.getVisibility() == View.VISIBLE && text != null && text.length() > 0) {
                     //文字显示
                     mCommentView.setVisibility(View.GONE);
                     mCommentViewLeft.setText(text);
@@ -4254,7 +4254,7 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                 }
                 item_read_news_layout.setVisibility(View.VISIBLE);
                 CharSequence text = mCommentView.getText();
-                if (text != null && text.length() > 0) {
+                if (mCommentView.getVisibility() == View.VISIBLE && text != null && text.length() > 0) {
                     mCommentView.setVisibility(View.GONE);
                     mCommentViewLeft.setText(text);
                     mCommentViewLeft.setVisibility(View.VISIBLE);
