@@ -2308,7 +2308,11 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                     }
                 }
             });
-            recommendRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            RecyclerView.OnScrollListener oldScrollListener = (RecyclerView.OnScrollListener) recommendRecycleView.getTag(R.id.tag_user);
+            if (oldScrollListener != null) {
+                recommendRecycleView.removeOnScrollListener(oldScrollListener);
+            }
+            RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -2345,7 +2349,9 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                     }
 
                 }
-            });
+            };
+            recommendRecycleView.addOnScrollListener(scrollListener);
+            recommendRecycleView.setTag(R.id.tag_user, scrollListener);
             Integer scrollPositionTemp = map.get("scrollPosition");
             Integer scrollXTemp = map.get("scrollX");
             if(scrollPositionTemp!=null&&scrollXTemp!=null){
