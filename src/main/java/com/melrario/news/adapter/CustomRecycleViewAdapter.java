@@ -2067,7 +2067,11 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                     }
                 }
             });
-            recommendRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            RecyclerView.OnScrollListener oldScrollListener = (RecyclerView.OnScrollListener) recommendRecycleView.getTag(R.id.tag_user);
+            if (oldScrollListener != null) {
+                recommendRecycleView.removeOnScrollListener(oldScrollListener);
+            }
+            RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -2109,7 +2113,9 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                         }
                     }
                 }
-            });
+            };
+            recommendRecycleView.addOnScrollListener(scrollListener);
+            recommendRecycleView.setTag(R.id.tag_user, scrollListener);
 
             // The map belongs to the outer adapter, so every recommend row restores the same saved
             // state. Nothing is restored until both keys have been written once.
