@@ -616,7 +616,7 @@ public class NewsRecycleViewItemAdapter extends BaseMultiItemQuickAdapter<NewsMu
                 mItemImage1.setImageResource(AppUtils.getImageForbg_moment_small());
                 mItemImage2.setImageResource(AppUtils.getImageForbg_moment_small());
             }
-            // A null show date leaves the time view as it is.
+            // A null show date hides the time view.
             if (digest.getShowDate() != null) {
                 String TimeStr = AppUtils.getNewsTime(digest.getShowDate().getTime());
                 if (TimeStr == null || TimeStr.isEmpty()) {
@@ -625,6 +625,8 @@ public class NewsRecycleViewItemAdapter extends BaseMultiItemQuickAdapter<NewsMu
                     mItemTime.setText(TimeStr);
                     mItemTime.setVisibility(View.VISIBLE);
                 }
+            } else {
+                mItemTime.setVisibility(View.GONE);
             }
 
             Integer typeFlag = digest.getTopicFlag();
@@ -861,6 +863,8 @@ public class NewsRecycleViewItemAdapter extends BaseMultiItemQuickAdapter<NewsMu
                     mItemTime.setText(timeStr);
                     mItemTime.setVisibility(View.VISIBLE);
                 }
+            } else {
+                mItemTime.setVisibility(View.GONE);
             }
 
             Integer typeFlag = digest.getTopicFlag();
@@ -1108,6 +1112,8 @@ public class NewsRecycleViewItemAdapter extends BaseMultiItemQuickAdapter<NewsMu
                     mItemTime.setText(timeStr);
                     mItemTime.setVisibility(View.VISIBLE);
                 }
+            } else {
+                mItemTime.setVisibility(View.GONE);
             }
 
             RelativeLayout.LayoutParams mItemLayoutParams0 = (RelativeLayout.LayoutParams)
@@ -1303,6 +1309,8 @@ public class NewsRecycleViewItemAdapter extends BaseMultiItemQuickAdapter<NewsMu
                         mItemTime.setText(timeStr);
                         mItemTime.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    mItemTime.setVisibility(View.GONE);
                 }
             } else {
                 mItemOrigin.setVisibility(View.VISIBLE);
@@ -1824,6 +1832,8 @@ public class NewsRecycleViewItemAdapter extends BaseMultiItemQuickAdapter<NewsMu
                     mItemTime.setText(timeStr);
                     mItemTime.setVisibility(View.VISIBLE);
                 }
+            } else {
+                mItemTime.setVisibility(View.GONE);
             }
 
             Integer typeFlag = digest.getTopicFlag();
@@ -1944,6 +1954,8 @@ public class NewsRecycleViewItemAdapter extends BaseMultiItemQuickAdapter<NewsMu
                         mItemTime.setText(TimeStr);
                         mItemTime.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    mItemTime.setVisibility(View.GONE);
                 }
             } else {
                 mItemOrigin.setVisibility(View.VISIBLE);
@@ -2246,6 +2258,8 @@ public class NewsRecycleViewItemAdapter extends BaseMultiItemQuickAdapter<NewsMu
                     mItemTime.setText(TimeStr);
                     mItemTime.setVisibility(View.VISIBLE);
                 }
+            } else {
+                mItemTime.setVisibility(View.GONE);
             }
 
             Integer typeFlag = digest.getTopicFlag();
@@ -2520,6 +2534,8 @@ public class NewsRecycleViewItemAdapter extends BaseMultiItemQuickAdapter<NewsMu
                     mItemTime.setText(TimeStr);
                     mItemTime.setVisibility(View.VISIBLE);
                 }
+            } else {
+                mItemTime.setVisibility(View.GONE);
             }
 
             Integer typeFlag = digest.getTopicFlag();
