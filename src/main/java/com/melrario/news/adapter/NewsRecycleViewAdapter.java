@@ -2192,7 +2192,7 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                 // The tag keeps the URL last bound to this recycled view.
                 mImg.setTag(R.id.tag_user,newPath);
             }
-            // A null show date leaves the time view exactly as the previous bind left it.
+            // A null show date hides the time view.
             if (digest.getShowDate()!=null) {
                 String timeString = AppUtils.getNewsTime(digest.getShowDate().getTime());
                 if(timeString!=null&&!timeString.isEmpty()){
@@ -2201,6 +2201,8 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                 }else{
                     mItemTime.setVisibility(View.GONE);
                 }
+            } else {
+                mItemTime.setVisibility(View.GONE);
             }
 
             //type
@@ -2621,6 +2623,8 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                     } else {
                         mItemTime.setVisibility(View.GONE);
                     }
+                } else {
+                    mItemTime.setVisibility(View.GONE);
                 }
             } else {
                 mItemOrigin.setVisibility(View.VISIBLE);
@@ -2966,6 +2970,8 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                 } else {
                     mItemTime.setVisibility(View.GONE);
                 }
+            } else {
+                mItemTime.setVisibility(View.GONE);
             }
             RelativeLayout.LayoutParams mTitleLayoutParams = (RelativeLayout.LayoutParams) mTitle.getLayoutParams();
 
@@ -3143,6 +3149,8 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                 } else {
                     mItemTime.setVisibility(View.GONE);
                 }
+            } else {
+                mItemTime.setVisibility(View.GONE);
             }
             Integer topFlag = digest.getTopicFlag();
             if (topFlag != null) {
@@ -3413,7 +3421,7 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                 // this branch on the next bind.
                 mImageLayout.setTag(R.id.tag_user, digestlist);
             }
-            // A null show date leaves mItemTime with its previous text and visibility.
+            // A null show date hides mItemTime.
             if (digest.getShowDate() != null) {
                 String pubdate = AppUtils.getNewsTime(digest.getShowDate().getTime());
                 if (pubdate != null && !pubdate.isEmpty()) {
@@ -3422,6 +3430,8 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                 } else {
                     mItemTime.setVisibility(View.GONE);
                 }
+            } else {
+                mItemTime.setVisibility(View.GONE);
             }
             //显示专题
             Integer topicdata = digest.getTopicFlag();
@@ -3779,6 +3789,8 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                 } else {
                     mItemTime.setVisibility(View.GONE);
                 }
+            } else {
+                mItemTime.setVisibility(View.GONE);
             }
 
             Integer topicFlag = digest.getTopicFlag();
@@ -4111,6 +4123,10 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
 					mItemTime.setVisibility(View.GONE);
 				}
 			}
+			else
+			{
+				mItemTime.setVisibility(View.GONE);
+			}
 
 		  	if(digest.getTopicFlag()!=null)
 		  	{
@@ -4335,6 +4351,8 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                         mItemTime.setText(newsTime);
                         mItemTime.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    mItemTime.setVisibility(View.GONE);
                 }
             } else {
                 mItemOrigin.setVisibility(View.VISIBLE);
@@ -4577,6 +4595,8 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                         mItemTime.setText(newsTime);
                         mItemTime.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    mItemTime.setVisibility(View.GONE);
                 }
             } else {
                 mItemOrigin.setVisibility(View.VISIBLE);
