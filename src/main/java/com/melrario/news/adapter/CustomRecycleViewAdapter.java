@@ -2362,7 +2362,7 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                 mItemOrigin.setText(digest.getOrigin());
             }
             // Source text and time are exclusive. The time shows only when the origin or channel
-            // name is empty. If showDate is null, the time view keeps its previous visibility.
+            // name is empty. If showDate is null, the time view is hidden.
             if (mItemOrigin.getText() != null && mItemOrigin.getText().length() != 0) {
                 mItemOrigin.setVisibility(View.VISIBLE);
                 mItemTime.setVisibility(View.GONE);
@@ -2378,6 +2378,8 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                         mItemTime.setVisibility(View.GONE);
                     }
 
+                } else {
+                    mItemTime.setVisibility(View.GONE);
                 }
             }
 
@@ -2727,6 +2729,8 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                 } else {
                     mItemTime.setVisibility(View.GONE);
                 }
+            } else {
+                mItemTime.setVisibility(View.GONE);
             }
 
 
@@ -2986,6 +2990,8 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                 } else {
                     mItemTime.setVisibility(View.GONE);
                 }
+            } else {
+                mItemTime.setVisibility(View.GONE);
             }
             // 获取专题
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mTitle
@@ -3192,8 +3198,7 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                 mImageLayout.setTag(R.id.tag_user, images);
             }
 
-            // When the date is null the time view is not touched, so it keeps the text and
-            // visibility it had before.
+            // When the date is null the time view is hidden.
             if (digest.getShowDate() != null) {
                 String time = AppUtils.getNewsTime(digest.getShowDate().getTime());
                 if (time != null && !time.isEmpty()) {
@@ -3202,6 +3207,8 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                 } else {
                     mItemTime.setVisibility(View.GONE);
                 }
+            } else {
+                mItemTime.setVisibility(View.GONE);
             }
 
             if (digest.getTopicFlag() != null) {
@@ -3605,7 +3612,7 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
             if (digest.getShowDate() != null) {
                 String timeShow = AppUtils.getNewsTime(digest.getShowDate().getTime());
                 // Hides the time view when the formatted time is null or empty. If getShowDate()
-                // is null, visibility is left as it was.
+                // is null, it is hidden as well.
                 if (timeShow != null && !timeShow.isEmpty()) {
 
                     mItemTime.setText(timeShow);
@@ -3613,6 +3620,8 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                 } else {
                     mItemTime.setVisibility(View.GONE);
                 }
+            } else {
+                mItemTime.setVisibility(View.GONE);
             }
             // 专题消息
             Integer topic = digest.getTopicFlag();
@@ -3860,6 +3869,8 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                     } else {
                         mItemTime.setVisibility(View.GONE);
                     }
+                } else {
+                    mItemTime.setVisibility(View.GONE);
                 }
             } else {
                 mItemOrigin.setVisibility(View.VISIBLE);
@@ -4343,7 +4354,7 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
 
 
             // Origin and time are never shown together; the time appears only when the origin is
-            // empty. If showDate is null, the time view keeps the visibility it had before.
+            // empty. If showDate is null, the time view is hidden.
             if (mItemOrigin.getText() == null || mItemOrigin.getText().length() == 0) {
                 mItemOrigin.setVisibility(View.GONE);
                 if (digest.getShowDate() != null) {
@@ -4356,6 +4367,8 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                         mItemTime.setVisibility(View.GONE);
                     }
 
+                } else {
+                    mItemTime.setVisibility(View.GONE);
                 }
 
             } else {
