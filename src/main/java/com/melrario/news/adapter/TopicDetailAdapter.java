@@ -1,7 +1,9 @@
 package com.melrario.news.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,7 +135,7 @@ public class TopicDetailAdapter extends NewsListAdapter {
     }
 
     /**
-     * Only applies night colours; day colours are never set back here.
+     * Applies night colours, or puts back the day colours the row was inflated with.
      */
     public void updateDayAndNight(ViewHolderCategory holder){
         if(isNight){
@@ -143,6 +145,13 @@ public class TopicDetailAdapter extends NewsListAdapter {
             holder.mMore.setTextColor(0xff898989);
             holder.mSeparatorLine1.setBackgroundResource(R.color.separator_line_color_night);
             holder.mSeparatorLine2.setBackgroundResource(R.color.separator_line_color_night);
+        }else{
+            holder.mRootView.setBackgroundDrawable(holder.mDayRootBg);
+            holder.category_item_layout.setBackgroundDrawable(holder.mDayLayoutBg);
+            holder.mName.setTextColor(holder.mDayNameColors);
+            holder.mMore.setTextColor(holder.mDayMoreColors);
+            holder.mSeparatorLine1.setBackgroundDrawable(holder.mDayLine1Bg);
+            holder.mSeparatorLine2.setBackgroundDrawable(holder.mDayLine2Bg);
         }
     }
 
@@ -192,6 +201,12 @@ public class TopicDetailAdapter extends NewsListAdapter {
         public ImageView mNext;
         public View mSeparatorLine1;
         public View mSeparatorLine2;
+        private Drawable mDayRootBg;
+        private Drawable mDayLayoutBg;
+        private Drawable mDayLine1Bg;
+        private Drawable mDayLine2Bg;
+        private ColorStateList mDayNameColors;
+        private ColorStateList mDayMoreColors;
 
         public ViewHolderCategory(View convertView) {
             mRootView = (RelativeLayout) convertView.findViewById(R.id.item_topic_category);
@@ -204,6 +219,13 @@ public class TopicDetailAdapter extends NewsListAdapter {
             mMore = (TextView) convertView.findViewById(R.id.more);
             mSeparatorLine1 = convertView.findViewById(R.id.separator_line_1);
             mSeparatorLine2 = convertView.findViewById(R.id.separator_line_2);
+
+            mDayRootBg = mRootView.getBackground();
+            mDayLayoutBg = category_item_layout.getBackground();
+            mDayLine1Bg = mSeparatorLine1.getBackground();
+            mDayLine2Bg = mSeparatorLine2.getBackground();
+            mDayNameColors = mName.getTextColors();
+            mDayMoreColors = mMore.getTextColors();
         }
 
         public void setContent(int position, TopicCategory category, ListView listView) {
