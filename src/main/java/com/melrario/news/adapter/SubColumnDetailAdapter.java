@@ -1,6 +1,8 @@
 package com.melrario.news.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -164,7 +166,7 @@ public class SubColumnDetailAdapter extends NewsListAdapter{
     }
 
     /**
-     * Only applies night colours; nothing here sets day colours back.
+     * Applies night colours, or puts back the day colours the row was inflated with.
      */
     public void updateDayAndNight(ViewHolderCategory holder){
         if(isNight){
@@ -175,6 +177,14 @@ public class SubColumnDetailAdapter extends NewsListAdapter{
             holder.mMore.setTextColor(0xff898989);
             holder.mSeparatorLine1.setBackgroundResource(R.color.separator_line_color_night);
             holder.mSeparatorLine2.setBackgroundResource(R.color.separator_line_color_night);
+        }else{
+            holder.mRootView.setBackgroundDrawable(holder.mDayRootBg);
+            holder.mRootView1.setBackgroundDrawable(holder.mDayRoot1Bg);
+            holder.category_item_layout.setBackgroundDrawable(holder.mDayLayoutBg);
+            holder.mName.setTextColor(holder.mDayNameColors);
+            holder.mMore.setTextColor(holder.mDayMoreColors);
+            holder.mSeparatorLine1.setBackgroundDrawable(holder.mDayLine1Bg);
+            holder.mSeparatorLine2.setBackgroundDrawable(holder.mDayLine2Bg);
         }
     }
 
@@ -204,6 +214,13 @@ public class SubColumnDetailAdapter extends NewsListAdapter{
         public ImageView mNext;
         public View mSeparatorLine1;
         public View mSeparatorLine2;
+        private Drawable mDayRootBg;
+        private Drawable mDayRoot1Bg;
+        private Drawable mDayLayoutBg;
+        private Drawable mDayLine1Bg;
+        private Drawable mDayLine2Bg;
+        private ColorStateList mDayNameColors;
+        private ColorStateList mDayMoreColors;
 
         public ViewHolderCategory(View convertView) {
             mRootView = (RelativeLayout) convertView.findViewById(R.id.item_topic_category);
@@ -214,6 +231,14 @@ public class SubColumnDetailAdapter extends NewsListAdapter{
             mMore = (TextView) convertView.findViewById(R.id.more);
             mSeparatorLine1 = convertView.findViewById(R.id.separator_line_1);
             mSeparatorLine2 = convertView.findViewById(R.id.separator_line_2);
+
+            mDayRootBg = mRootView.getBackground();
+            mDayRoot1Bg = mRootView1.getBackground();
+            mDayLayoutBg = category_item_layout.getBackground();
+            mDayLine1Bg = mSeparatorLine1.getBackground();
+            mDayLine2Bg = mSeparatorLine2.getBackground();
+            mDayNameColors = mName.getTextColors();
+            mDayMoreColors = mMore.getTextColors();
         }
 
         public void setContent(int position, SubColumnDetailActivity.Category category, ListView listView) {
