@@ -54,6 +54,8 @@ public class QuestionReporterAdapter extends BaseMultiItemQuickAdapter<ReporterI
             if (vo != null) {
                 if (vo.getReporterName() != null && !TextUtils.isEmpty(vo.getReporterName())) {
                     reporter_name.setText("记者 "+vo.getReporterName());
+                }else {
+                    reporter_name.setText("");
                 }
                 if (vo.getReporterImg()!=null && !TextUtils.isEmpty(vo.getReporterImg())){
                     GlideUtils.loadImageView(QuestionReporterAdapter.this.context,vo.getReporterImg(),reporter_avatar);
