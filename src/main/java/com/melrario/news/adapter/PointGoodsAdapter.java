@@ -104,6 +104,8 @@ public class PointGoodsAdapter extends BaseMultiItemQuickAdapter<GoodsItem,BaseV
                 //显示标题
                 if(siteRewardInfoVo.getRewardName()!=null && !TextUtils.isEmpty(siteRewardInfoVo.getRewardName())){
                     goods_name.setText(siteRewardInfoVo.getRewardName());
+                }else{
+                    goods_name.setText("");
                 }
                 //显示类型判断
                 if(siteRewardInfoVo.getRewardType().intValue()==1){
@@ -121,6 +123,8 @@ public class PointGoodsAdapter extends BaseMultiItemQuickAdapter<GoodsItem,BaseV
                 if(siteRewardInfoVo.getRewardUrl()!=null && !TextUtils.isEmpty(siteRewardInfoVo.getRewardUrl())){
                     //显示图片
                     GlideUtils.loadImageView(context,siteRewardInfoVo.getRewardUrl(),point_goods_avatar);
+                }else{
+                    point_goods_avatar.setImageDrawable(null);
                 }
             }
         }
@@ -130,6 +134,8 @@ public class PointGoodsAdapter extends BaseMultiItemQuickAdapter<GoodsItem,BaseV
                 //显示标题
                 if(userRewardInfoVo.getRewardName()!=null && !TextUtils.isEmpty(userRewardInfoVo.getRewardName())){
                     goods_name.setText(userRewardInfoVo.getRewardName());
+                }else{
+                    goods_name.setText("");
                 }
                 //显示类型判断
                 if(userRewardInfoVo.getRewardType().intValue()==1){
@@ -143,6 +149,8 @@ public class PointGoodsAdapter extends BaseMultiItemQuickAdapter<GoodsItem,BaseV
                 if(userRewardInfoVo.getRewardUrl()!=null && !TextUtils.isEmpty(userRewardInfoVo.getRewardUrl())){
                     //显示图片
                     PicassoUtils.loadImage(context, point_goods_avatar, userRewardInfoVo.getRewardUrl(), -1, -1, null);
+                }else{
+                    point_goods_avatar.setImageDrawable(null);
                 }
                 //类型和分类都为1时显示底部兑换栏
                 if(userRewardInfoVo.getRewardType().intValue()==1 && userRewardInfoVo.getRewardCategory().intValue()==1 ){
