@@ -50,6 +50,23 @@ public class MyQuestionActivityTest extends AppTestBase {
         assertEquals("文化路的路灯什么时候修好？", text(list.getChildAt(0), R.id.question_list_content));
     }
 
+    @Test
+    public void aNewQuestionInARefreshedRowShowsNoOldAnswer() throws Exception {
+        login("13800000001", "123456");
+        FindReporterActivity find = Robolectric.buildActivity(FindReporterActivity.class, fromWebPage("openFindReporter", "{}")).setup().get();
+        find.findViewById(R.id.find_reporter_top_my_question).performClick();
+        MyQuestionActivity mine = Robolectric.buildActivity(MyQuestionActivity.class, shadowOf(find).getNextStartedActivity()).setup().get();
+        RecyclerView list = mine.findViewById(R.id.my_questions_recycleview);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("口袋公园为开放式公园，全天开放，照明至22:00。", text(list.getChildAt(0), R.id.question_list_reporter_answer));
+
+        call(new MelrarioCloudSubmitQuestionRequest("陈先生", "13800000001", "文化路的路灯什么时候修好？", null, 1, null, null));
+        drag(mine.findViewById(R.id.my_question_refresh_layout), 0.6f);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("文化路的路灯什么时候修好？", text(list.getChildAt(0), R.id.question_list_content));
+        assertEquals("", text(list.getChildAt(0), R.id.question_list_reporter_answer));
+    }
+
     private static String text(View row, int id) {
         return text(row.findViewById(id));
     }
