@@ -3367,6 +3367,9 @@ public class BaseNewsActivity extends BaseCtrlActivity {
         } catch (Exception e) {
             file = null;
         }
+        if (file == null) {
+            return data.getData();
+        }
         return Uri.fromFile(file);
     }
 
