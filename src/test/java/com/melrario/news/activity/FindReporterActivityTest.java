@@ -92,6 +92,20 @@ public class FindReporterActivityTest extends AppTestBase {
         assertEquals("王芳", ((TextView) commit.findViewById(R.id.input_reporter_name)).getText().toString());
     }
 
+    @Test
+    public void aSearchThatMatchesNoReporterEmptiesTheList() throws Exception {
+        FindReporterActivity find = open();
+        ((SmartTabLayout) find.findViewById(R.id.find_reporter_tab_layout)).getTabAt(1).performClick();
+        RecyclerView list = find.findViewById(R.id.reporter_list_recycle_view);
+        waitFor(() -> list.getChildCount() == 3);
+
+        EditText search = find.findViewById(R.id.search_box);
+        search.setText("赵");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> "您还没有提过问题".equals(toastText()));
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
     /** 网页（我爱提问）里点“发现记者” */
     private static FindReporterActivity open() throws Exception {
         return Robolectric.buildActivity(FindReporterActivity.class, fromWebPage("openFindReporter", "{}")).setup().get();
