@@ -20,6 +20,8 @@ import com.melrario.news.activity.MainActivityWithFragment;
 import com.melrario.news.service.AppConfigService;
 import com.melrario.news.support.utils.MainTabBlack;
 import com.melrario.zstj.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -63,5 +65,18 @@ public class PageConfigFragmentTest extends AppTestBase {
         currentTab(main).findViewById(R.id.comment_layout).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CommentFavoriteActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeTabStopsRefreshingOnceTheSiteConfigArrives() throws Exception {
+        reseed(seed -> seed.getJSONObject("site").put("skinType", 1));
+        hostBoundService(AppConfigService.class);
+        MainActivityWithFragment main = firstStart();
+        TabWidget tabs = main.findViewById(android.R.id.tabs);
+        waitFor(() -> tabs.getTabCount() == 6 && "首页".equals(tabTitle(tabs, 5)));
+
+        tapTab(main, 5);
+        SmartRefreshLayout refresh = currentTab(main).findViewById(R.id.new_list_layout);
+        waitFor(() -> refresh.getState() == RefreshState.None);
     }
 }
