@@ -43,11 +43,13 @@ public class NotificationHelper {
 	};
 
 	/**
-	 * 只保存第一次传入的Activity，之后都从它打开页面
+	 * 保存最近一次传入的Activity，之后从它打开页面
 	 */
 	public static NotificationHelper getInstance(Activity activity) {
 		if (mHelper == null) {
 			mHelper = new NotificationHelper(activity);
+		} else {
+			mHelper.mActivity = activity;
 		}
 		return mHelper;
 	}
