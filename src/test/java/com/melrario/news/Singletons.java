@@ -39,6 +39,8 @@ public final class Singletons {
         // 还在内存队列里、没写进库的统计记录也一样
         while (com.melrario.news.gbs.GbsQueue.pop() != null) {
         }
+        // 主题图标的磁盘缓存也记着这个测试的cache目录
+        com.melrario.news.support.utils.ImageDownloadUtils.diskLruCacheUtil = null;
         try {
             for (String name : CLASSES) {
                 Class<?> c = Class.forName(name);

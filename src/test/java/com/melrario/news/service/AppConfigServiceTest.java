@@ -1,6 +1,7 @@
 package com.melrario.news.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -58,6 +60,34 @@ public class AppConfigServiceTest extends AppTestBase {
         Bitmap shown = ((BitmapDrawable) video.getCompoundDrawables()[1].getCurrent()).getBitmap();
         Bitmap served;
         try (InputStream in = new URL("http://127.0.0.1:" + server.getPort() + "/files/tab-video.png").openStream()) {
+            served = BitmapFactory.decodeStream(in);
+        }
+        assertEquals(served.getPixel(1, 1), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    @Test
+    public void iconsOfAThemeWithAnUnsetSelectedIconAreSaved() throws Exception {
+        Application app = AppContext.getInstance();
+        // 后台没给“视频”配选中时的图标
+        reseed(data -> data.getJSONObject("site").getJSONObject("theme").getJSONArray("sectionConfigList")
+                .getJSONObject(1).put("sectionSelectIcon", ""));
+        SPUtils.put(app, "isPrivate", true);
+        SPUtils.put(app, "isShowPermission", true);
+        hostBoundService(AppConfigService.class);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitWithClock(() -> !"".equals(SPUtils.get(app, "app_site_info_key", ""))
+                && shadowOf(app).peekNextStartedActivity() != null);
+
+        // 进入主页：配全了图标的“视听”显示下载的图标
+        MainActivityWithFragment activity = Robolectric.buildActivity(MainActivityWithFragment.class,
+                new Intent(app, MainActivityWithFragment.class)).setup().get();
+        TabWidget tabs = activity.findViewById(android.R.id.tabs);
+        TextView media = tabs.getChildTabViewAt(2).findViewById(R.id.tab_title);
+        Drawable icon = media.getCompoundDrawables()[1].getCurrent();
+        assertTrue(icon instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) icon).getBitmap();
+        Bitmap served;
+        try (InputStream in = new URL("http://127.0.0.1:" + server.getPort() + "/files/tab-media.png").openStream()) {
             served = BitmapFactory.decodeStream(in);
         }
         assertEquals(served.getPixel(1, 1), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
