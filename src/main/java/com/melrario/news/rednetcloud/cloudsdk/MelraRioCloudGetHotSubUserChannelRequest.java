@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.UserChannelVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -22,7 +23,7 @@ public class MelraRioCloudGetHotSubUserChannelRequest extends BaseMelrarioCloud 
 	
 	public MelraRioCloudGetHotSubUserChannelRequest(Integer userId ){
 		mUserId = userId;
-		cmdType_ = 4128;
+		cmdType_ = MelrarioCloudCommand.GET_HOT_SUBSCRIBE_USER_CHANNEL;
 	}
 	@Override
 	protected void ExecuteTask() throws ApiException {

@@ -6,6 +6,7 @@ import cn.melrario.redcloud.app.sdk.response.SetUserAddressResponse;
 import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 
 public class MelrarioCloudAddUserAddressRequest extends BaseMelrarioCloud {
 	private String address;
@@ -22,9 +23,9 @@ public class MelrarioCloudAddUserAddressRequest extends BaseMelrarioCloud {
 		this.mobile = mobile;
 		this.isDelete = isDelete;
 		if(!isDelete){
-			cmdType_ = 4244;
+			cmdType_ = MelrarioCloudCommand.SET_USER_ADDRESS;
 		}else{
-			cmdType_ = 4358;
+			cmdType_ = MelrarioCloudCommand.DELETE_USER_ADDRESS;
 		}
 	}
 

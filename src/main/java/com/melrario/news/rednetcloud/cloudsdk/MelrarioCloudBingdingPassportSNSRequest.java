@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 /**
@@ -40,7 +41,7 @@ public class MelrarioCloudBingdingPassportSNSRequest extends BaseMelrarioCloud {
 		this.weixinToken = weixinToken;
 		this.weiboUid = weiboUid;
 		this.weiboToken = weiboToken;
-		cmdType_ = 4149;
+		cmdType_ = MelrarioCloudCommand.BAND_SNS;
 	}
 
 	@Override

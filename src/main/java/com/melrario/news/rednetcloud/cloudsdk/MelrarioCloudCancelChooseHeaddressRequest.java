@@ -6,13 +6,14 @@ import cn.melrario.redcloud.app.sdk.response.ChoiceCancelUserHeaddressResponse;
 import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 
 /**
  * Only the current user id is sent, so this request needs no arguments.
  */
 public class MelrarioCloudCancelChooseHeaddressRequest extends BaseMelrarioCloud{
 	public MelrarioCloudCancelChooseHeaddressRequest(){
-		cmdType_ = 4247;
+		cmdType_ = MelrarioCloudCommand.CANCEL_CHOOSE_HEADDRESS;
 	}
 
 	@Override

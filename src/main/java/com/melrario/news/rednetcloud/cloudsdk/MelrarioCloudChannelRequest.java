@@ -14,6 +14,7 @@ import com.melrario.news.AppContext;
 import com.melrario.news.bean.NewsChannel;
 import com.melrario.news.common.Config;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.L;
 import com.melrario.news.support.utils.SPUtils;
@@ -39,7 +40,7 @@ public class MelrarioCloudChannelRequest extends BaseMelrarioCloud {
 	protected List<ChannelInfoVo> mDeletedList = null;
 
 	public MelrarioCloudChannelRequest(String araeCode) {
-		cmdType_ = 4096;
+		cmdType_ = MelrarioCloudCommand.REDCLOUD_GET_CHANNEL_LIST;
 		mAraeCode = araeCode;
 	}
 

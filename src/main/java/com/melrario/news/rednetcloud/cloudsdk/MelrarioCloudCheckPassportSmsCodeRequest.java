@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 /**
@@ -19,7 +20,7 @@ public class MelrarioCloudCheckPassportSmsCodeRequest extends BaseMelrarioCloud 
 	public MelrarioCloudCheckPassportSmsCodeRequest(String mobile,String code){
 		this.mUserMobile = mobile;
 		this.mSmsCode = code;
-		cmdType_ = 4148;
+		cmdType_ = MelrarioCloudCommand.CHECK_DX_CODE;
 	}
 
 	@Override

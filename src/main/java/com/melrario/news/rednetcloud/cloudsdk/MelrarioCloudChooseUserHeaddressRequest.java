@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 import cn.melrario.redcloud.common.model.app.UserRewardInfoVo;
 
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 
 /**
  * Sets the chosen headdress for the current user. Only the reward id of the given UserRewardInfoVo
@@ -17,7 +18,7 @@ public class MelrarioCloudChooseUserHeaddressRequest extends BaseMelrarioCloud {
 
     public MelrarioCloudChooseUserHeaddressRequest(UserRewardInfoVo infoVo){
         this.infoVo = infoVo;
-        cmdType_ = 4242;
+        cmdType_ = MelrarioCloudCommand.CHOOSE_USER_HEADDRESS;
     }
 
     @Override

@@ -6,6 +6,7 @@ import cn.melrario.redcloud.app.sdk.response.CompleteUserTaskResponse;
 import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 
 /**
  * Reports a completed point task of the given type. The response is kept for the sign-in flag,
@@ -18,7 +19,7 @@ public class MelrarioCloudCompleteUserTaskRequest extends BaseMelrarioCloud{
 
 	public MelrarioCloudCompleteUserTaskRequest(int pointType){
         this.pointType = pointType;
-		cmdType_ = 4233;
+		cmdType_ = MelrarioCloudCommand.COMPLETE_POINT_TASK;
 	}
 
 	/**

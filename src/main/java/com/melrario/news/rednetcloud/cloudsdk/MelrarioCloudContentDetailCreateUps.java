@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 import com.melrario.news.AppContext;
 import com.melrario.news.gbs.GbsTrack;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.L;
 
@@ -22,7 +23,7 @@ public class MelrarioCloudContentDetailCreateUps extends BaseMelrarioCloud {
 	public MelrarioCloudContentDetailCreateUps(Integer id, String type){
 		mContentId = id;
 		mType = type;
-		cmdType_ = 4117;
+		cmdType_ = MelrarioCloudCommand.CONTENT_UP;
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.content.BreakingNews;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 /**
@@ -21,7 +22,7 @@ public class MelrarioCloudCreateBreakingNewsRequest extends BaseMelrarioCloud {
 	public MelrarioCloudCreateBreakingNewsRequest(BreakingNews breakingNews,String user_token){
 		this.user_token = user_token;
 		this.breakingNews = breakingNews;
-		cmdType_ = 4184;
+		cmdType_ = MelrarioCloudCommand.CREATE_BREAKING_NEWS;
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 import com.melrario.news.AppContext;
 import com.melrario.news.bean.CommentModel;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 /**
@@ -22,7 +23,7 @@ public class MelrarioCloudCreateCommentByLiveRequest extends BaseMelrarioCloud{
     public MelrarioCloudCreateCommentByLiveRequest(CommentModel commentVo) {
 
         this.commentVo = commentVo;
-        cmdType_=4164;
+        cmdType_=MelrarioCloudCommand.COMMENT_NEWS_BY_TYPE;
     }
 
     @Override

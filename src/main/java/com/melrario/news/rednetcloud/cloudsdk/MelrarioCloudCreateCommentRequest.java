@@ -9,6 +9,7 @@ import com.melrario.news.AppContext;
 import com.melrario.news.bean.CommentModel;
 import com.melrario.news.gbs.GbsTrack;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.L;
 import com.melrario.news.support.utils.SPUtils;
@@ -26,7 +27,7 @@ public class MelrarioCloudCreateCommentRequest extends BaseMelrarioCloud {
     CommentCreateCommentResponse response;
     public MelrarioCloudCreateCommentRequest(CommentModel commentVo,Integer source) {
         this.commentVo = commentVo;
-        cmdType_=4163;
+        cmdType_=MelrarioCloudCommand.COMMENT_NEWS;
         mSource=source;
         // The token is read once here, with "-1" passed as the fallback. A token saved after
         // construction is not used by this instance.

@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 /**
@@ -21,7 +22,7 @@ public class MelrarioCloudCreateFeedbackRequest extends BaseMelrarioCloud {
     private boolean mResult;
 
     public MelrarioCloudCreateFeedbackRequest(String nickName, String phone, String content) {
-        cmdType_= 4178;
+        cmdType_= MelrarioCloudCommand.INSERT_FEEDBACK;
         mNickName = nickName;
         mPhone = phone;
         mContent = content;

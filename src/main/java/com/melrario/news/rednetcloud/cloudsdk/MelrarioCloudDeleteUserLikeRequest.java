@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.SPUtils;
 
@@ -21,7 +22,7 @@ public class MelrarioCloudDeleteUserLikeRequest extends BaseMelrarioCloud {
     String token;
     public MelrarioCloudDeleteUserLikeRequest(Integer comtent_id) {
         this.mComtentId=comtent_id;
-        cmdType_=4194;
+        cmdType_=MelrarioCloudCommand.DELETE_LIKE_NEWS;
         // The token is read once at construction, with "-1" as the fallback. Later token changes
         // are not seen here.
         token=(String) SPUtils.get(AppContext.getInstance(),"user_token","-1");

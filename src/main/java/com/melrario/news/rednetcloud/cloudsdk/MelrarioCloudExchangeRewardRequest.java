@@ -6,6 +6,7 @@ import cn.melrario.redcloud.app.sdk.response.ExchangeRewardResponse;
 import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 
 /**
  * Exchanges one reward for the current user. The request carries only the reward id and the user
@@ -17,7 +18,7 @@ public class MelrarioCloudExchangeRewardRequest extends BaseMelrarioCloud {
 
     public MelrarioCloudExchangeRewardRequest(int rewardId) {
         this.rewardId=rewardId;
-        cmdType_ = 4246;
+        cmdType_ = MelrarioCloudCommand.USER_EXCHANGE_PRIZE;
     }
 
     @Override

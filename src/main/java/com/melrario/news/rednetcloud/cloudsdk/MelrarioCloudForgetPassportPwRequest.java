@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 /**
@@ -26,7 +27,7 @@ public class MelrarioCloudForgetPassportPwRequest extends BaseMelrarioCloud {
         mSmsCode=smsCode;
         mSmsToken=smsToken;
         mNewPassword=pwd;
-        cmdType_=4152;
+        cmdType_=MelrarioCloudCommand.FORGET_PASSWORD;
     }
 
     @Override

@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.UserCollectionVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.SPUtils;
 
@@ -23,13 +24,13 @@ public class MelrarioCloudGetAllUserCollectionRequest extends BaseMelrarioCloud 
 
     public MelrarioCloudGetAllUserCollectionRequest(String keyword) {
         this.keyword=keyword;
-        cmdType_=4165;
+        cmdType_=MelrarioCloudCommand.GET_COLLECTION_NEWS;
         // The token is read once at construction, with "-1" as the fallback. Both constructors do
         // this.
         token=(String) SPUtils.get(AppContext.getInstance(),"user_token","-1");
     }
     public MelrarioCloudGetAllUserCollectionRequest() {
-        cmdType_=4165;
+        cmdType_=MelrarioCloudCommand.GET_COLLECTION_NEWS;
         token=(String) SPUtils.get(AppContext.getInstance(),"user_token","-1");
     }
     UserCollectionGetAllUserCollectionResponse response;

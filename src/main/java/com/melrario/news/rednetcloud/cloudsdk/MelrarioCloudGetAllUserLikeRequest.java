@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.content.ContentUserLike;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.SPUtils;
 
@@ -23,7 +24,7 @@ public class MelrarioCloudGetAllUserLikeRequest extends BaseMelrarioCloud {
     GetAllUserLikeResponse response;
 
     public MelrarioCloudGetAllUserLikeRequest() {
-        cmdType_=4196;
+        cmdType_=MelrarioCloudCommand.GET_ALL_LIKE;
         // The token is read once at construction, with "-1" as the fallback.
         token=(String) SPUtils.get(AppContext.getInstance(),"user_token","-1");
     }

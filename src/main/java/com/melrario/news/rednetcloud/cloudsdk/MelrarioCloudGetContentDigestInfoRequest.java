@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.ContentDigestVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 /**
@@ -19,7 +20,7 @@ public class MelrarioCloudGetContentDigestInfoRequest extends BaseMelrarioCloud 
 
     public MelrarioCloudGetContentDigestInfoRequest(int id) {
         mContentId=id;
-        cmdType_=4112;
+        cmdType_=MelrarioCloudCommand.GET_CONTENTDIGESTINFO;
     }
 
     @Override

@@ -9,6 +9,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 import cn.melrario.redcloud.common.model.app.QuestionInfoVo;
 
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 
 import java.util.List;
 
@@ -26,23 +27,23 @@ public class MelrarioCloudGetMyQuestionListRequest extends BaseMelrarioCloud {
 
 
     public MelrarioCloudGetMyQuestionListRequest() {
-        cmdType_ = 4354;
+        cmdType_ = MelrarioCloudCommand.GET_MY_QUESTION_LIST;
     }
 
     public MelrarioCloudGetMyQuestionListRequest(int pageSize) {
         this.pageSize = pageSize;
-        cmdType_ = 4354;
+        cmdType_ = MelrarioCloudCommand.GET_MY_QUESTION_LIST;
     }
 
     public MelrarioCloudGetMyQuestionListRequest(int pageSize,String questionTime) {
         this.pageSize = pageSize;
         this.questionTime = questionTime;
-        cmdType_ = 4354;
+        cmdType_ = MelrarioCloudCommand.GET_MY_QUESTION_LIST;
     }
 
     public MelrarioCloudGetMyQuestionListRequest(String questionTime) {
         this.questionTime = questionTime;
-        cmdType_ = 4354;
+        cmdType_ = MelrarioCloudCommand.GET_MY_QUESTION_LIST;
     }
 
     @Override

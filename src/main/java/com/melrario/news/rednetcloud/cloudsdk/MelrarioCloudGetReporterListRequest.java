@@ -9,6 +9,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 import cn.melrario.redcloud.common.model.app.ReporterInfoVo;
 
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 
 import java.util.List;
 
@@ -20,11 +21,11 @@ public class MelrarioCloudGetReporterListRequest extends BaseMelrarioCloud {
     private String reporterName;
 
     public MelrarioCloudGetReporterListRequest(){
-        this.cmdType_ = 4356;
+        this.cmdType_ = MelrarioCloudCommand.GET_REPORTER_LIST;
     }
 
     public MelrarioCloudGetReporterListRequest(String reporterName){
-        this.cmdType_ = 4356;
+        this.cmdType_ = MelrarioCloudCommand.GET_REPORTER_LIST;
         this.reporterName = reporterName;
     }
 

@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.Map;
@@ -18,7 +19,7 @@ public class MelrarioCloudGetSignatureRequest extends BaseMelrarioCloud {
     GetVideoSignResponse response;
 
     public MelrarioCloudGetSignatureRequest() {
-        cmdType_ = 4183;
+        cmdType_ = MelrarioCloudCommand.GET_SIGNATURE;
     }
 
     @Override

@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.AppConfigVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -21,7 +22,7 @@ public class MelrarioCloudGetSiteModuleDataRequest extends BaseMelrarioCloud {
     SiteModuleDataResponse response;
 
     public MelrarioCloudGetSiteModuleDataRequest(int modelId) {
-        cmdType_ = 4200;
+        cmdType_ = MelrarioCloudCommand.SITE_MODULE_CONFIG_DATA;
         this.modelId = modelId;
     }
 

@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 import cn.melrario.redcloud.common.model.app.SiteRewardDetailInfoVo;
 
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 
 /**
  * Fetches the detail of one reward for the current user. Only the reward id and user id are sent,
@@ -19,7 +20,7 @@ public class MelrarioCloudGetSiteRewardDetailRequest extends BaseMelrarioCloud {
 
     public MelrarioCloudGetSiteRewardDetailRequest(int rewardId){
         this.rewardId = rewardId;
-        cmdType_ = 4245;
+        cmdType_ = MelrarioCloudCommand.GET_SITE_REWARD_DETAIL;
     }
 
     @Override

@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 /**
@@ -19,7 +20,7 @@ public class MelrarioCloudGetSiteThemeDataInfo extends BaseMelrarioCloud {
      */
     GetSiteThemeDataResponse response;
     public MelrarioCloudGetSiteThemeDataInfo() {
-        cmdType_ = 4232;
+        cmdType_ = MelrarioCloudCommand.GET_APP_MODULE_CONFIG_DATA;
     }
 
 

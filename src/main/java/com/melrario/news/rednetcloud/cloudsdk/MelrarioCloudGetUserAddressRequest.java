@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 import cn.melrario.redcloud.common.model.app.PassportUserAddress;
 
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 
 /**
  * Fetches the current user's address; only the user id is sent.
@@ -16,7 +17,7 @@ public class MelrarioCloudGetUserAddressRequest extends BaseMelrarioCloud {
     private GetUserAddressResponse response;
 
     public MelrarioCloudGetUserAddressRequest(){
-        cmdType_ = 4243;
+        cmdType_ = MelrarioCloudCommand.GET_USER_ADDRESS;
     }
 
 

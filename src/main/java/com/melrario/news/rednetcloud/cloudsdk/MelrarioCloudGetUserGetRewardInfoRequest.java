@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.SiteRewardInfoVo;
 import cn.melrario.redcloud.common.model.app.UserRewardInfoVo;
 
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ public class MelrarioCloudGetUserGetRewardInfoRequest extends BaseMelrarioCloud 
     private GetUserRewardInfoResponse response;
 
     public MelrarioCloudGetUserGetRewardInfoRequest(){
-        cmdType_ = 4241;
+        cmdType_ = MelrarioCloudCommand.GET_REWARD_INFO;
     }
 
 

@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.UserInfoVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.SPUtils;
 
@@ -23,7 +24,7 @@ public class MelrarioCloudGetUserPassportInfoRequest extends BaseMelrarioCloud {
 
     public MelrarioCloudGetUserPassportInfoRequest(String mToken) {
         this.mToken = mToken;
-        cmdType_ = 4135;
+        cmdType_ = MelrarioCloudCommand.GET_USERINFO;
     }
 
 

@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.SitePointConfigVo;
 import cn.melrario.redcloud.common.model.app.UserPointInfoVo;
 
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ public class MelrarioCloudGetUserPointInfoRequest extends BaseMelrarioCloud {
     private GetUserPointInfoResponse response;
 
     public MelrarioCloudGetUserPointInfoRequest() {
-        cmdType_ = 4240;
+        cmdType_ = MelrarioCloudCommand.GET_USER_POINT_DETAIL;
     }
 
     @Override

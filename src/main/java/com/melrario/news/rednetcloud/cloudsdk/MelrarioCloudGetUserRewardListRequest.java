@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 import cn.melrario.redcloud.common.model.app.UserRewardInfoVo;
 
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ public class MelrarioCloudGetUserRewardListRequest extends BaseMelrarioCloud {
     private GetUserRewardListResponse response;
 
     public MelrarioCloudGetUserRewardListRequest(){
-        cmdType_ = 4248;
+        cmdType_ = MelrarioCloudCommand.GET_EXCHANGE_DETAILS_LIST;
     }
 
     @Override

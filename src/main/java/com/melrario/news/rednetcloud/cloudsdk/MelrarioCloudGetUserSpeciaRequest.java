@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.UserChannelVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -21,7 +22,7 @@ public class MelrarioCloudGetUserSpeciaRequest extends BaseMelrarioCloud {
 
     public MelrarioCloudGetUserSpeciaRequest(Integer mPage) {
         this.mPage = mPage;
-        cmdType_ = 4129;
+        cmdType_ = MelrarioCloudCommand.GET_MY_SUBSCRIBE_LIST;
     }
 
     @Override

@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.DeviceInfoVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 /**
@@ -39,7 +40,7 @@ public class MelrarioCloudHeartBeatRequest extends BaseMelrarioCloud {
         this.deviceModel = deviceModel;
         this.osVersion = osVersion;
         this.distributionId = distributionId;
-        cmdType_ = 4136;
+        cmdType_ = MelrarioCloudCommand.DEVICE_REGISTER;
     }
 
     @Override

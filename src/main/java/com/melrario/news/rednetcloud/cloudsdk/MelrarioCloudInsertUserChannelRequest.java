@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 /**************
@@ -22,7 +23,7 @@ public class MelrarioCloudInsertUserChannelRequest extends BaseMelrarioCloud {
      */
     public MelrarioCloudInsertUserChannelRequest(Integer channelId) {
         this.channelId = channelId;
-        cmdType_ = 4131;
+        cmdType_ = MelrarioCloudCommand.INSERT_SPECIAL_COLUMN;
     }
 
     @Override

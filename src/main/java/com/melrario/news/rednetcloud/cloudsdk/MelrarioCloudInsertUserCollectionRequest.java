@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.SPUtils;
 
@@ -24,7 +25,7 @@ public class MelrarioCloudInsertUserCollectionRequest extends BaseMelrarioCloud 
      */
     public MelrarioCloudInsertUserCollectionRequest(Integer contentId) {
         mContentId = contentId;
-        cmdType_ = 4166;
+        cmdType_ = MelrarioCloudCommand.INSERT_COLLECTION_NEWS;
         token = (String) SPUtils.get(AppContext.getInstance(), "user_token", "-1");
     }
 

@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.SPUtils;
 
@@ -26,7 +27,7 @@ public class MelrarioCloudInsertUserLikeRequest extends BaseMelrarioCloud {
     public MelrarioCloudInsertUserLikeRequest(Integer contentId, Integer channelId) {
         mContentId = contentId;
         mChannelId = channelId;
-        cmdType_ = 4193;
+        cmdType_ = MelrarioCloudCommand.INSERT_LIKE_NEWS;
         token = (String) SPUtils.get(AppContext.getInstance(), "user_token", "-1");
     }
 

@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.AreaVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -23,7 +24,7 @@ public class MelrarioCloudQueryAreaRequest extends BaseMelrarioCloud {
      * Takes no parameters. Only the version and site ID are sent.
      */
     public MelrarioCloudQueryAreaRequest() {
-        cmdType_ = 4177;
+        cmdType_ = MelrarioCloudCommand.QUERY_AREA;
     }
 
     @Override

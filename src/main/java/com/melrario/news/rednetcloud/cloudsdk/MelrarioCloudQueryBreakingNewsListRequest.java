@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.BreakingNewsVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public class MelrarioCloudQueryBreakingNewsListRequest extends BaseMelrarioCloud
         this.dateTime = dateTime;
         this.pageNumber = pageNumber;
         this.isMyself = isMyself;
-        cmdType_ = 4182;
+        cmdType_ = MelrarioCloudCommand.BREAKING_LIST;
     }
 
     @Override

@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.ContentDigestVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -31,7 +32,7 @@ public class MelrarioCloudQueryChannelContentListRequest extends BaseMelrarioClo
         this.channelId = channelId;
         this.dateTime = dateTime;
         this.pageNumber = pageNumber;
-        cmdType_ = 4098;
+        cmdType_ = MelrarioCloudCommand.REDCLOUD_GET_INDEX_LIST;
     }
 
     @Override

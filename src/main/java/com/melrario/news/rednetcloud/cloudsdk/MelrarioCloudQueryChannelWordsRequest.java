@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.site.ChannelWords;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -22,7 +23,7 @@ public class MelrarioCloudQueryChannelWordsRequest extends BaseMelrarioCloud {
 
     public MelrarioCloudQueryChannelWordsRequest(Integer channelId) {
         this.channelId = channelId;
-        cmdType_ = 4192;
+        cmdType_ = MelrarioCloudCommand.REDCLOUD_GET_WORDS_LIST;
     }
 
     /**

@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.comment.ContentChatVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.SPUtils;
 
@@ -27,7 +28,7 @@ public class MelrarioCloudQueryContentChat extends BaseMelrarioCloud {
      */
     public MelrarioCloudQueryContentChat(Integer contentId) {
         mContentId = contentId;
-        cmdType_ = 4249;
+        cmdType_ = MelrarioCloudCommand.GET_CONTENT_CHAT_LIST;
         token = (String) SPUtils.get(AppContext.getInstance(), "user_token", "-1");
     }
 

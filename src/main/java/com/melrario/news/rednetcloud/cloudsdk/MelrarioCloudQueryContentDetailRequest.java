@@ -9,6 +9,7 @@ import cn.melrario.redcloud.common.model.app.ContentDetailVo;
 import com.melrario.news.AppContext;
 import com.melrario.news.gbs.GbsTrack;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.L;
 
@@ -21,7 +22,7 @@ public class MelrarioCloudQueryContentDetailRequest extends BaseMelrarioCloud {
 
     public MelrarioCloudQueryContentDetailRequest(Integer contentId) {
         this.contentId = contentId;
-        cmdType_ = 4102;
+        cmdType_ = MelrarioCloudCommand.GET_CONTENT_DETAIL;
     }
 
     @Override

@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -21,7 +22,7 @@ public class MelrarioCloudQueryContentTxtRequest  extends BaseMelrarioCloud{
 
     public MelrarioCloudQueryContentTxtRequest(Integer contentId){
         this.contentId = contentId;
-        cmdType_ = 4208;
+        cmdType_ = MelrarioCloudCommand.GER_CONTENT_TXT;
     }
 
     @Override

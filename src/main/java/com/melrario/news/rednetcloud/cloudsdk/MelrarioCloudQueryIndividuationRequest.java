@@ -12,6 +12,7 @@ import cn.melrario.redcloud.common.model.app.RecommendNewsVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -39,7 +40,7 @@ public class MelrarioCloudQueryIndividuationRequest extends BaseMelrarioCloud {
         this.channelId = channelId;
         this.dateTime = datetime;
         this.pageNumber = pageNumber;
-        cmdType_ = 4100;
+        cmdType_ = MelrarioCloudCommand.REDCLOUD_INDIVIDUATION_LIST;
     }
 
     @Override

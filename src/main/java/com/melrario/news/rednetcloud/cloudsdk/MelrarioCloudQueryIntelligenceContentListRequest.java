@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.ContentDigestVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -33,7 +34,7 @@ public class MelrarioCloudQueryIntelligenceContentListRequest extends BaseMelrar
         this.dateTime = dateTime;
         this.pageNumber = pageNumber;
         this.mCateId = cateId;
-        cmdType_ = 4098;
+        cmdType_ = MelrarioCloudCommand.REDCLOUD_GET_INDEX_LIST;
     }
     @Override
     protected void ExecuteTask() throws ApiException {

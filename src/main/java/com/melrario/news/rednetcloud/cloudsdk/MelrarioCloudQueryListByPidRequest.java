@@ -10,6 +10,7 @@ import cn.melrario.redcloud.common.model.app.ContentDigestVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public class MelrarioCloudQueryListByPidRequest extends BaseMelrarioCloud {
      */
     public MelrarioCloudQueryListByPidRequest(int subColumnId,String operationType) {
         mOperationType = operationType;
-        cmdType_ = 4099;
+        cmdType_ = MelrarioCloudCommand.REDCLOUD_BYPID_LIST;
         mSubColumnId = subColumnId;
     }
 

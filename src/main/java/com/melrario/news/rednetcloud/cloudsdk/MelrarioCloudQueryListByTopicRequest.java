@@ -10,6 +10,7 @@ import cn.melrario.redcloud.common.model.app.TopicInfoVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public class MelrarioCloudQueryListByTopicRequest extends BaseMelrarioCloud {
      * The arguments are stored as given and sent unchanged each time ExecuteTask runs.
      */
     public MelrarioCloudQueryListByTopicRequest(int topicId, String datetime,int pageSize){
-        cmdType_ = 4169;
+        cmdType_ = MelrarioCloudCommand.GET_TOPIC_DETAIL;
         this.mTopicId = topicId;
         this.pageSize = pageSize;
         this.datetime = datetime;

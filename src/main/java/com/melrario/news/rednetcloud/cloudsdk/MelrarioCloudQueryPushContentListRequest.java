@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.ContentDigestVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -30,7 +31,7 @@ public class MelrarioCloudQueryPushContentListRequest extends BaseMelrarioCloud 
     public MelrarioCloudQueryPushContentListRequest(String datetime, Integer deviceId){
         this.dateTime = datetime;
         this.deviceId = deviceId;
-        cmdType_ = 4101;
+        cmdType_ = MelrarioCloudCommand.REDCLOUD_PUSH_LIST;
     }
     @Override
     protected void ExecuteTask() throws ApiException {

@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.RecommendNewsDetailVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public class MelrarioCloudQueryRecommendNewsListRequest extends BaseMelrarioClou
         this.channelId = channelId;
         this.pageNum = pageNum;
         this.pageSize = pageSize;
-        cmdType_ = 4103;
+        cmdType_ = MelrarioCloudCommand.GET_SEARCHCONTENT_DETAIL;
     }
 
     @Override

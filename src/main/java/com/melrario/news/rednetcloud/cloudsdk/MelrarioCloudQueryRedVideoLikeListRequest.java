@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.ContentDigestVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.SPUtils;
 
@@ -27,7 +28,7 @@ public class MelrarioCloudQueryRedVideoLikeListRequest extends BaseMelrarioCloud
     String token;
     QueryRedVideoLikeListResponse response;
     public MelrarioCloudQueryRedVideoLikeListRequest(String dateTime){
-        cmdType_ = 4181;
+        cmdType_ = MelrarioCloudCommand.GET_LIKE_NEWS;
         this.dateTime = dateTime;
         // The token is read once, here, with "-1" when none is stored. A token saved after
         // construction is therefore not sent.

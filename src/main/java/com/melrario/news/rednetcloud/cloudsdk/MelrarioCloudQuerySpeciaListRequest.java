@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.UserChannelVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public class MelrarioCloudQuerySpeciaListRequest extends BaseMelrarioCloud {
      * the other list requests.
      */
     public MelrarioCloudQuerySpeciaListRequest(String gid,int pageNumber){
-        cmdType_ = 4097;
+        cmdType_ = MelrarioCloudCommand.REDCLOUD_GET_SPECIA_LIST;
         this.groupId = gid;
         this.pageNumber = pageNumber;
     }

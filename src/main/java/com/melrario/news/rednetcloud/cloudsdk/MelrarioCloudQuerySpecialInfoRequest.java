@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.SpecialColumnVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 /**
@@ -23,7 +24,7 @@ public class MelrarioCloudQuerySpecialInfoRequest extends BaseMelrarioCloud {
      */
     public MelrarioCloudQuerySpecialInfoRequest(Integer specialColumnId) {
         this.mSpecialColumnId = specialColumnId;
-        cmdType_ = 4115;
+        cmdType_ = MelrarioCloudCommand.GET_SPECIAL_COLUMN;
     }
 
     @Override

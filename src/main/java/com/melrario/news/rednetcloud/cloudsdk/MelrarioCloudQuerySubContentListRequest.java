@@ -9,6 +9,7 @@ import cn.melrario.redcloud.common.model.app.UserChannelVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public class MelrarioCloudQuerySubContentListRequest extends BaseMelrarioCloud {
     public MelrarioCloudQuerySubContentListRequest(String datetime, int pageSize) {
         this.datetime = datetime;
         this.pageSize = pageSize;
-        cmdType_ = 4105;
+        cmdType_ = MelrarioCloudCommand.GET_SUBSCRIBE_LIST;
     }
 
     @Override

@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.ContentDigestVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public class MelrarioCloudQueryTopicContentsPageRequest extends BaseMelrarioClou
      */
     public MelrarioCloudQueryTopicContentsPageRequest(Integer topic , Integer categoryId,
                                                     String datetime, int pageCount){
-        cmdType_ = 4176;
+        cmdType_ = MelrarioCloudCommand.QUERY_TOPIC_CATEGORY_DIGEST;
         mTopicId = topic;
         mCategoryId = categoryId;
         mDateTime = datetime;

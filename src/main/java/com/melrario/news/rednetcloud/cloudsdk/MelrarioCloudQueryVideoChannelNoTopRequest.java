@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.ChannelInfoVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -27,7 +28,7 @@ public class MelrarioCloudQueryVideoChannelNoTopRequest extends BaseMelrarioClou
      */
     public MelrarioCloudQueryVideoChannelNoTopRequest(int mChannelId){
         this.channelId = mChannelId;
-        cmdType_ = 4197;
+        cmdType_ = MelrarioCloudCommand.GET_VIDEO_CHANNEL_NOTOP_LIST;
     }
 
 

@@ -9,6 +9,7 @@ import cn.melrario.redcloud.common.model.app.ContentDigestVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -27,7 +28,7 @@ public class MelrarioCloudQueryVideoChannelRequest extends BaseMelrarioCloud {
      */
     public MelrarioCloudQueryVideoChannelRequest(int mChannelId){
         this.channelId = mChannelId;
-        cmdType_ = 4104;
+        cmdType_ = MelrarioCloudCommand.GET_VIDEO_CHANNEL_LIST;
     }
 
 

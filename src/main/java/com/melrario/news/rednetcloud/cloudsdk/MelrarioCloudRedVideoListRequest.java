@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.ContentDigestVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -42,7 +43,7 @@ public class MelrarioCloudRedVideoListRequest extends BaseMelrarioCloud {
 		this.mChannelFlag = channelFlag;
 		this.mContentId = contentId;
         // Uses the same command type as the plain video content list request.
-        cmdType_ = 4098;
+        cmdType_ = MelrarioCloudCommand.REDCLOUD_GET_INDEX_LIST;
     }
 
 	@Override

@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.ContentDigestVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public class MelrarioCloudSearchContentListByKeywordRequest extends BaseMelrario
 	public MelrarioCloudSearchContentListByKeywordRequest(String datetime,String keywords){
 		this.dateTime = datetime;
 		this.keyWords = keywords;
-		cmdType_ = 4185;
+		cmdType_ = MelrarioCloudCommand.CONTENT_LIST_KEYWORDS;
 	}
 	@Override
 	protected void ExecuteTask() throws ApiException {

@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.ContentDigestVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -33,7 +34,7 @@ public class MelrarioCloudSearchContentListRequest extends BaseMelrarioCloud {
 		this.pageSize = pageSize;
 		this.searchType = searchType;
         // Uses the same command type as the topic search request.
-        cmdType_ = 4103;
+        cmdType_ = MelrarioCloudCommand.GET_SEARCHCONTENT_DETAIL;
     }
 
 	@Override

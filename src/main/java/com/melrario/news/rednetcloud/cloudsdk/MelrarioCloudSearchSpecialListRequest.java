@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.UserChannelVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -25,7 +26,7 @@ public class MelrarioCloudSearchSpecialListRequest extends BaseMelrarioCloud {
      * page is sent as the page number and channelName as the channel name.
      */
     public MelrarioCloudSearchSpecialListRequest(Integer page, String channelName){
-        cmdType_ = 4114;
+        cmdType_ = MelrarioCloudCommand.GET_SEARCH_SUBSCRIBE_LIST;
         this.mChannelName = channelName;
         this.mPage = page;
     }

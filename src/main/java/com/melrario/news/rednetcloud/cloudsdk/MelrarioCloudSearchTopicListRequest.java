@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.ContentDigestVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -30,7 +31,7 @@ public class MelrarioCloudSearchTopicListRequest extends BaseMelrarioCloud {
         this.datetime = datetime;
         this.pageSize = pageSize;
         // Uses the same command type as the content search request.
-        cmdType_ = 4103;
+        cmdType_ = MelrarioCloudCommand.GET_SEARCHCONTENT_DETAIL;
     }
 
     @Override

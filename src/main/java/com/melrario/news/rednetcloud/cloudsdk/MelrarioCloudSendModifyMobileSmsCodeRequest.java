@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 /**
@@ -23,7 +24,7 @@ public class MelrarioCloudSendModifyMobileSmsCodeRequest extends BaseMelrarioClo
 	 */
 	public MelrarioCloudSendModifyMobileSmsCodeRequest(String mobile) {
 		this.mUserMobile = mobile;
-		cmdType_ = 4144;
+		cmdType_ = MelrarioCloudCommand.SEND_UPDATE_PHONE;
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 /**
@@ -21,7 +22,7 @@ public class MelrarioCloudSendPassportSmsCodeRequest extends BaseMelrarioCloud {
 	 */
 	public MelrarioCloudSendPassportSmsCodeRequest(String mUserMobile) {
 		this.mUserMobile = mUserMobile;		
-		cmdType_ = 4147;
+		cmdType_ = MelrarioCloudCommand.SEND_DX_CODE;
 	}
 
 	@Override

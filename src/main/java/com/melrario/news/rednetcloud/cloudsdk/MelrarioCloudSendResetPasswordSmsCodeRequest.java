@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 /**
@@ -24,7 +25,7 @@ public class MelrarioCloudSendResetPasswordSmsCodeRequest extends
 	 */
 	public MelrarioCloudSendResetPasswordSmsCodeRequest(String mobile) {
 		mUserMobile = mobile;
-		cmdType_ = 4150;
+		cmdType_ = MelrarioCloudCommand.RESET_DX_CODE;
 	}
 
 	@Override

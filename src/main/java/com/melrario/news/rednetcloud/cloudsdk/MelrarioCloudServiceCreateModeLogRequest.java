@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 /**
@@ -23,7 +24,7 @@ public class MelrarioCloudServiceCreateModeLogRequest extends BaseMelrarioCloud 
 	private String viewType;
 	ServiceCreateModeLogResponse response;
 	public MelrarioCloudServiceCreateModeLogRequest(Integer contentId, String contentTitle,String viewType) {
-		cmdType_ = 4121;
+		cmdType_ = MelrarioCloudCommand.CREATE_MODE_LOG;
 		pic_id = contentId;
 		pic_type = contentTitle;
 		this.viewType = viewType;

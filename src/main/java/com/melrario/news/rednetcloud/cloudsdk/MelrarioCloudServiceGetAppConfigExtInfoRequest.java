@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.SPUtils;
 
@@ -19,7 +20,7 @@ public class MelrarioCloudServiceGetAppConfigExtInfoRequest extends BaseMelrario
 	
 	public MelrarioCloudServiceGetAppConfigExtInfoRequest(){
 
-		cmdType_ = 4200;
+		cmdType_ = MelrarioCloudCommand.GER_APPCONFIG_EXTINFO;
 	}
 	
 	/**

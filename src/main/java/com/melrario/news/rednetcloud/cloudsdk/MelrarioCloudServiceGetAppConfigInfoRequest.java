@@ -9,6 +9,7 @@ import cn.melrario.redcloud.common.model.site.SiteAppTopImg;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.SPUtils;
 
@@ -28,7 +29,7 @@ public class MelrarioCloudServiceGetAppConfigInfoRequest extends BaseMelrarioClo
 	 * 构造
 	 */
 	public MelrarioCloudServiceGetAppConfigInfoRequest(){
-		cmdType_ = 4119;
+		cmdType_ = MelrarioCloudCommand.GET_APP_CONFIG_INFO;
 	}
 	
 	@Override

@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.site.SiteAppUpdateConfig;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 /**
@@ -21,7 +22,7 @@ public class MelrarioCloudServiceGetAppUpdateInfoRequest extends BaseMelrarioClo
 	 */
 	public MelrarioCloudServiceGetAppUpdateInfoRequest(){
 		
-		cmdType_ = 4120;
+		cmdType_ = MelrarioCloudCommand.GET_APP_UPDATE_INFO;
 	}
 	
 	@Override

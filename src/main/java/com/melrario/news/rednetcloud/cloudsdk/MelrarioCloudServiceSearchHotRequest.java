@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.site.SiteSearchHot;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -20,7 +21,7 @@ public class MelrarioCloudServiceSearchHotRequest extends BaseMelrarioCloud {
 	 * 构造
 	 */
 	public MelrarioCloudServiceSearchHotRequest(int count){
-		cmdType_ = 4118;
+		cmdType_ = MelrarioCloudCommand.QUERY_HOT_SEARCH;
 		// count is sent as the page count without any range check here.
 		this.mPageCount = count;
 	}

@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 public class MelrarioCloudShareLogRequest extends BaseMelrarioCloud {
@@ -34,7 +35,7 @@ public class MelrarioCloudShareLogRequest extends BaseMelrarioCloud {
 	public MelrarioCloudShareLogRequest(Integer id,String type,String mode){
 		// The argument order is id, type, mode. Only the parameter names decide the mapping, so
 		// swapping two Strings still compiles.
-		cmdType_ = 4116;
+		cmdType_ = MelrarioCloudCommand.SHARE_CONTENT_LOG;
 		this.mId = id;
 		this.mMode = mode;
 		this.mType = type;

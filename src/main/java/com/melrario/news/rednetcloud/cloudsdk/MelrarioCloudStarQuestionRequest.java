@@ -6,6 +6,7 @@ import cn.melrario.redcloud.app.sdk.response.StarQuestionResponse;
 import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 
 /**
  * Stars a question. The response is local, so the outcome shows only in finalResult_, msg and
@@ -19,7 +20,7 @@ public class MelrarioCloudStarQuestionRequest extends BaseMelrarioCloud {
      */
     public MelrarioCloudStarQuestionRequest(int questionId) {
         this.questionId = questionId;
-        cmdType_ = 4355;
+        cmdType_ = MelrarioCloudCommand.QUESTION_STAR;
     }
 
     @Override

@@ -6,6 +6,7 @@ import cn.melrario.redcloud.app.sdk.response.CompleteUserTaskResponse;
 import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 
 /**
  * Reports task completion for the current user with point type 2. No version is sent, and no
@@ -18,7 +19,7 @@ public class MelrarioCloudStartApplicationRequest extends BaseMelrarioCloud {
 	 */
 	public MelrarioCloudStartApplicationRequest() {
 		
-		cmdType_ = 4369;
+		cmdType_ = MelrarioCloudCommand.RESTART_APPLICATION_PER_DAY;
 	}
 	
 	@Override

@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.PassportUserQuestionFile;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public class MelrarioCloudSubmitQuestionRequest extends BaseMelrarioCloud {
 		this.question = question;
 		this.address = address;
 		this.reporterId = reporterId;
-		cmdType_ = 4357;
+		cmdType_ = MelrarioCloudCommand.COMMIT_QUESTION;
 	}
 
 	SubmitQuestionResponse response;

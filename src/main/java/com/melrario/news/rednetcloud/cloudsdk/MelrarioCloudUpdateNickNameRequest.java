@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 public class MelrarioCloudUpdateNickNameRequest extends BaseMelrarioCloud {
@@ -25,7 +26,7 @@ public class MelrarioCloudUpdateNickNameRequest extends BaseMelrarioCloud {
 		this.imei = imei;
 		this.mNickName = nickName;
 		
-		cmdType_ = 4160;
+		cmdType_ = MelrarioCloudCommand.UPDATE_NICKNAME;
 	}
 	
 	@Override

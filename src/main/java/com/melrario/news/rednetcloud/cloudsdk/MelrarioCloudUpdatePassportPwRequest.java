@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 /**
@@ -26,7 +27,7 @@ public class MelrarioCloudUpdatePassportPwRequest extends BaseMelrarioCloud {
         this.newPassword = newPassword;
         this.mUserMobile = userMobile;
         this.mUserToken = token;
-        this.cmdType_ = 4153;
+        this.cmdType_ = MelrarioCloudCommand.UPDATE_PASSWORD;
     }
 
     @Override

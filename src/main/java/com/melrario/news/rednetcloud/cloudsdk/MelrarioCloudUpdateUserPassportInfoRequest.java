@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.UserInfoVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.SPUtils;
 
@@ -35,7 +36,7 @@ public class MelrarioCloudUpdateUserPassportInfoRequest extends BaseMelrarioClou
 		this.areaCode = userInfoVo.getAreaCode();
 		this.avatarUrl = userInfoVo.getAvatarUrl();
 		this.organizationCode = userInfoVo.getOrganizationCode();
-		cmdType_ = 4137;
+		cmdType_ = MelrarioCloudCommand.USER_UPDATE;
 	}
 
 	/**
@@ -51,7 +52,7 @@ public class MelrarioCloudUpdateUserPassportInfoRequest extends BaseMelrarioClou
         this.avatarUrl = useravatar;
         this.organizationCode = organizationcode;
 		this.mUserToken = token;
-        cmdType_ = 4168;
+        cmdType_ = MelrarioCloudCommand.UPDATE_USER_INFO;
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 /**
@@ -30,7 +31,7 @@ public class MelrarioCloudUpdateUserPassportMobileRequest extends BaseMelrarioCl
         this.mSmsCode = smsCode;
         this.mSmsToken = smsToken;
         this.mUserToken = token;
-        this.cmdType_ = 4145;
+        this.cmdType_ = MelrarioCloudCommand.UPDATE_USER_PHONE;
     }
 
     @Override

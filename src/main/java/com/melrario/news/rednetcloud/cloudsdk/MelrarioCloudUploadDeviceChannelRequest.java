@@ -9,6 +9,7 @@ import cn.melrario.redcloud.common.model.app.DeviceChannel;
 import com.melrario.news.AppContext;
 import com.melrario.news.jpush.JPushHelper;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 import java.util.List;
@@ -25,7 +26,7 @@ public class MelrarioCloudUploadDeviceChannelRequest extends BaseMelrarioCloud {
 
     public MelrarioCloudUploadDeviceChannelRequest(List<DeviceChannel> result) {
         this.mChannelList = result;
-        this.cmdType_ = 4132;
+        this.cmdType_ = MelrarioCloudCommand.UPLOAD_USER_CHANNEL_LIST;
     }
 
     @Override

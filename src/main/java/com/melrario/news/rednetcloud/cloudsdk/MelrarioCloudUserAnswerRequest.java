@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.SPUtils;
 
@@ -28,7 +29,7 @@ public class MelrarioCloudUserAnswerRequest extends BaseMelrarioCloud {
      * sent.
      */
     public MelrarioCloudUserAnswerRequest(Integer id, List<Integer> idList){
-        cmdType_ = 4210;
+        cmdType_ = MelrarioCloudCommand.USER_ANSWER;
         this.recommendId = id;
         this.optionIdList = idList;
     }

@@ -8,6 +8,7 @@ import cn.melrario.redcloud.common.model.app.UserInfoVo;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 /**
@@ -58,7 +59,7 @@ public class MelrarioCloudUserPassportLoginRequest extends BaseMelrarioCloud {
         this.weiboToken = weibotoken;
         // The device id is taken once here and sent as imei on every attempt made by this object.
         imei = AppUtils.getGuid();
-        cmdType_ = 4133;
+        cmdType_ = MelrarioCloudCommand.LOGIN;
     }
 
     @Override

@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.SPUtils;
 
@@ -22,7 +23,7 @@ public class MelrarioCloudUserUnregisterRequest extends BaseMelrarioCloud {
     private String mUserToken = (String) SPUtils.get(AppContext.getInstance(), "user_token", "-1");
 
     public MelrarioCloudUserUnregisterRequest() {
-        this.cmdType_ = 4198;
+        this.cmdType_ = MelrarioCloudCommand.USER_UNREGISTER;
     }
 
     @Override

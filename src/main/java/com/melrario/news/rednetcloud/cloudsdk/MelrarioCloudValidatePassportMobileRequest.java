@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 /**
@@ -22,7 +23,7 @@ public class MelrarioCloudValidatePassportMobileRequest extends BaseMelrarioClou
 	 */
 	public MelrarioCloudValidatePassportMobileRequest(String mUserMobile) {
 		this.mUserMobile = mUserMobile;
-		this.cmdType_ = 4146;
+		this.cmdType_ = MelrarioCloudCommand.VALIDATE_MOBILE;
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 
 /**
@@ -24,7 +25,7 @@ public class MelrarioCloudValidateResetPasswordSmsCodeRequest extends BaseMelrar
         this.mUserMobile = mUserMobile;
         this.mSmsCode = mSmsCode;
 
-        cmdType_ = 4151;
+        cmdType_ = MelrarioCloudCommand.RESET_CHECK_DX_CODE;
     }
 
     @Override

@@ -7,6 +7,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 
 import com.melrario.news.AppContext;
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.SPUtils;
 
@@ -28,7 +29,7 @@ public class MelrarioCloudsetContentClickNumRequest extends BaseMelrarioCloud
         this.mClicks = clickNum;
         this.mTel  = mTel;
 
-        cmdType_ = 0x1071;
+        cmdType_ = MelrarioCloudCommand.SET_CLICKS;
         // The token is read once here, so the request carries whatever was saved when it was
         // built; "-1" is sent when nothing is saved.
         token = (String) SPUtils.get(AppContext.getInstance(), "user_token", "-1");

@@ -9,6 +9,7 @@ import cn.melrario.redcloud.common.exception.ApiException;
 import cn.melrario.redcloud.common.model.app.QuestionInfoVo;
 
 import com.melrario.news.rednetcloud.BaseMelrarioCloud;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 
 import java.util.List;
 
@@ -24,17 +25,17 @@ public class MelrarioGetFeaturedQuestionListRequest extends BaseMelrarioCloud{
     private String questionTime;
 
     public MelrarioGetFeaturedQuestionListRequest() {
-        cmdType_ = 0x1101;
+        cmdType_ = MelrarioCloudCommand.GET_Featured_Question_List;
     }
     public MelrarioGetFeaturedQuestionListRequest(int  pageSize, String  questionTime) {
         this.questionTime = questionTime;
         this.pageSize = pageSize;
-        cmdType_ = 0x1101;
+        cmdType_ = MelrarioCloudCommand.GET_Featured_Question_List;
     }
 
     public  MelrarioGetFeaturedQuestionListRequest(String  questionTime) {
         this.questionTime = questionTime;
-        cmdType_ = 0x1101;
+        cmdType_ = MelrarioCloudCommand.GET_Featured_Question_List;
     }
 
     @Override

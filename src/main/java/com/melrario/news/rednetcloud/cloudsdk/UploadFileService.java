@@ -5,6 +5,7 @@ import com.melrario.news.AppContext;
 import com.melrario.news.common.Config;
 import com.melrario.news.net.BaseRemoteInterface;
 import com.melrario.news.net.result.FileUploadResult;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -28,7 +29,7 @@ public class UploadFileService extends BaseRemoteInterface {
     public UploadFileService(String localPath, Map<String, String> params) {
         mLocalPath = localPath;
         mParams = params;
-        cmdType_ = 4180;
+        cmdType_ = MelrarioCloudCommand.UPLOAD_FILE;
     }
 
     @Override
