@@ -90,6 +90,7 @@ import com.melrario.news.bean.ServiceInfoVo;
 import com.melrario.news.bean.User;
 import com.melrario.news.common.Config;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudCompleteUserTaskRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudContentDetailCreateUps;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudDeleteUserCollectionRequest;
@@ -338,25 +339,25 @@ public class BaseNewsActivity extends BaseCtrlActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 4116:
+                case MelrarioCloudCommand.SHARE_CONTENT_LOG:
                     handleShareLog((MelrarioCloudShareLogRequest) msg.obj);
                     break;
-                case 4117:
+                case MelrarioCloudCommand.CONTENT_UP:
                     handlePraiseLog((MelrarioCloudContentDetailCreateUps) msg.obj);
                     break;
-                case 4209:
+                case MelrarioCloudCommand.SET_CLICKS:
                     handleSetClicks((MelrarioCloudsetContentClickNumRequest) msg.obj);
                     break;
-                case 4233:
+                case MelrarioCloudCommand.COMPLETE_POINT_TASK:
                     handleCompleteTask((MelrarioCloudCompleteUserTaskRequest) msg.obj);
                     break;
-                case 4165:
+                case MelrarioCloudCommand.GET_COLLECTION_NEWS:
                     handleGetAllCollection((MelrarioCloudGetAllUserCollectionRequest) msg.obj);
                     break;
-                case 4166:
+                case MelrarioCloudCommand.INSERT_COLLECTION_NEWS:
                     handleInsertCollection((MelrarioCloudInsertUserCollectionRequest) msg.obj);
                     break;
-                case 4167:
+                case MelrarioCloudCommand.DELETE_COLLECTION_NEWS:
                     HandleDeleteCollection((MelrarioCloudDeleteUserCollectionRequest) msg.obj);
                     break;
                 default:
@@ -3244,17 +3245,17 @@ public class BaseNewsActivity extends BaseCtrlActivity {
         }
         // 删除handler中的所有消息，这样是为了预防内存溢出
         if (mBaseNewsHandler != null) {
-            mBaseNewsHandler.removeMessages(4165);
-            mBaseNewsHandler.removeMessages(4166);
-            mBaseNewsHandler.removeMessages(4167);
-            mBaseNewsHandler.removeMessages(4116);
+            mBaseNewsHandler.removeMessages(MelrarioCloudCommand.GET_COLLECTION_NEWS);
+            mBaseNewsHandler.removeMessages(MelrarioCloudCommand.INSERT_COLLECTION_NEWS);
+            mBaseNewsHandler.removeMessages(MelrarioCloudCommand.DELETE_COLLECTION_NEWS);
+            mBaseNewsHandler.removeMessages(MelrarioCloudCommand.SHARE_CONTENT_LOG);
             mBaseNewsHandler.removeCallbacksAndMessages(null);
         }
         if (mHandler != null) {
-            mHandler.removeMessages(4165);
-            mHandler.removeMessages(4166);
-            mHandler.removeMessages(4167);
-            mHandler.removeMessages(4102);
+            mHandler.removeMessages(MelrarioCloudCommand.GET_COLLECTION_NEWS);
+            mHandler.removeMessages(MelrarioCloudCommand.INSERT_COLLECTION_NEWS);
+            mHandler.removeMessages(MelrarioCloudCommand.DELETE_COLLECTION_NEWS);
+            mHandler.removeMessages(MelrarioCloudCommand.GET_CONTENT_DETAIL);
             mHandler.removeCallbacksAndMessages(null);
         }
         EventBus.getDefault().unregister(this);
