@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.melrario.news.bean.UserAddress;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudAddUserAddressRequest;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.SPUtils;
@@ -56,7 +57,7 @@ public class AddShippingAddressActivity extends BaseNewsActivity
 			{
 
 				// 添加送货地址
-				case 0x1094:
+				case MelrarioCloudCommand.SET_USER_ADDRESS:
 					if (request != null && request.isOperationSuccess() )
 					{
 						Intent intent = new Intent();

@@ -24,6 +24,7 @@ import com.melrario.news.database.AreaInfoManager;
 import com.melrario.news.database.DatabaseHelper;
 import com.melrario.news.database.NewsChannelManager;
 import com.melrario.news.database.UserManager;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryAreaRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudUpdateInitAreaRequest;
 import com.melrario.news.support.utils.AppUtils;
@@ -122,7 +123,7 @@ public class AreaSubscribeActivity extends BaseCtrlActivity {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what != 4177 || isFinishing()) {
+            if (msg.what != MelrarioCloudCommand.QUERY_AREA || isFinishing()) {
                 return;
             }
             MelrarioCloudQueryAreaRequest request = (MelrarioCloudQueryAreaRequest) msg.obj;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import cn.melrario.redcloud.common.model.app.ContentDetailVo;
 
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryContentDetailRequest;
 import com.melrario.news.support.utils.L;
 import com.melrario.news.support.utils.StringUtils;
@@ -31,7 +32,7 @@ public class BaseColumnNewsActivity extends BaseNewsActivity {
             if (isFinishing()) {
                 return;
             }
-            if (msg.what == 4102) {
+            if (msg.what == MelrarioCloudCommand.GET_CONTENT_DETAIL) {
                 handleContentDetail((MelrarioCloudQueryContentDetailRequest) msg.obj);
             }
         }

@@ -17,6 +17,7 @@ import cn.melrario.redcloud.common.model.app.BreakingNewsVo;
 import cn.melrario.redcloud.common.model.app.ContentDigestVo;
 
 import com.melrario.news.AppContext;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudDeleteBreakingRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryBreakingNewsListRequest;
 import com.melrario.news.support.utils.AppUtils;
@@ -68,10 +69,10 @@ public class BreakingNewsActivity extends BaseNewsActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 4182:
+                case MelrarioCloudCommand.BREAKING_LIST:
                     handleList((MelrarioCloudQueryBreakingNewsListRequest) msg.obj);
                     break;
-                case 4195:
+                case MelrarioCloudCommand.DELETE_BREAKING:
                     handleDelete((MelrarioCloudDeleteBreakingRequest) msg.obj);
                     break;
                 default:

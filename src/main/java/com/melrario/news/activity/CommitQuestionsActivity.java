@@ -35,6 +35,7 @@ import com.melrario.news.adapter.ImageVideoMultipleItem;
 import com.melrario.news.bean.ImageModel;
 import com.melrario.news.common.Config;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetSignatureRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudSubmitQuestionRequest;
 import com.melrario.news.support.utils.AppUtils;
@@ -651,7 +652,7 @@ public class CommitQuestionsActivity extends BaseNewsActivity implements View.On
             super.handleMessage(msg);
             switch (msg.what) {
                 //获取签名
-                case 4183: {
+                case MelrarioCloudCommand.GET_SIGNATURE: {
                     MelrarioCloudGetSignatureRequest getUserFileSign = (MelrarioCloudGetSignatureRequest) msg.obj;
                     Boolean success = getUserFileSign.isOperationSuccess();
                     if (success) {
@@ -666,7 +667,7 @@ public class CommitQuestionsActivity extends BaseNewsActivity implements View.On
                 }
                 break;
                 //发起提问
-                case 4357: {
+                case MelrarioCloudCommand.COMMIT_QUESTION: {
                     MelrarioCloudSubmitQuestionRequest getUserFileSign = (MelrarioCloudSubmitQuestionRequest) msg.obj;
                     Boolean success = getUserFileSign.isOperationSuccess();
                     // The activity finishes only when the request ran and the server flag is true.

@@ -27,6 +27,7 @@ import com.melrario.news.adapter.CommitQuestionRecycleViewAdapter;
 import com.melrario.news.adapter.ImageVideoMultipleItem;
 import com.melrario.news.bean.ImageModel;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudCreateBreakingNewsRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetSignatureRequest;
 import com.melrario.news.support.utils.AppUtils;
@@ -87,7 +88,7 @@ public class CreateBreakingNewsActivity extends BaseNewsActivity implements View
             super.handleMessage(msg);
             switch (msg.what) {
                 //获取签名
-                case 4183: {
+                case MelrarioCloudCommand.GET_SIGNATURE: {
                     MelrarioCloudGetSignatureRequest request = (MelrarioCloudGetSignatureRequest) msg.obj;
                     if (request.isOperationSuccess()) {
                         mAdapter.setSignature(request.getSignature());
@@ -95,7 +96,7 @@ public class CreateBreakingNewsActivity extends BaseNewsActivity implements View
                 }
                 break;
                 //发布爆料
-                case 4184: {
+                case MelrarioCloudCommand.CREATE_BREAKING_NEWS: {
                     dismissLoadingDlg();
                     isClick = true;
                     MelrarioCloudCreateBreakingNewsRequest request = (MelrarioCloudCreateBreakingNewsRequest) msg.obj;

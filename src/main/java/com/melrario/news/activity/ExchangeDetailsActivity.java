@@ -14,6 +14,7 @@ import cn.melrario.redcloud.common.model.app.UserRewardInfoVo;
 
 import com.melrario.news.adapter.ExChangeDetailsMultipleItem;
 import com.melrario.news.adapter.ExchangedRewardListAdapter;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetUserRewardListRequest;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.UIHelper;
@@ -71,7 +72,7 @@ public class ExchangeDetailsActivity extends BaseNewsActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			// Only what 4248 is handled; other messages are ignored.
-			if (msg.what == 4248) {
+			if (msg.what == MelrarioCloudCommand.GET_EXCHANGE_DETAILS_LIST) {
 				if (request != null && request.isOperationSuccess()) {
 					handleResponse(request);
 				}

@@ -14,6 +14,7 @@ import com.melrario.news.AppContext;
 import com.melrario.news.bean.User;
 import com.melrario.news.common.Config;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudCreateFeedbackRequest;
 import cn.melrario.redcloud.common.util.AESHelper;
 import com.melrario.news.support.utils.AppUtils;
@@ -55,7 +56,7 @@ public class FeedbackActivity extends BaseNewsActivity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch(msg.what) {
-			case 4178:
+			case MelrarioCloudCommand.INSERT_FEEDBACK:
 				MelrarioCloudCreateFeedbackRequest request = (MelrarioCloudCreateFeedbackRequest) msg.obj;
 				handleFeedback(request);
 				break;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.melrario.redcloud.common.model.app.ContentPicture;
 
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryContentDetailRequest;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.L;
@@ -44,7 +45,7 @@ public class ImageNewsActivity extends BaseNewsActivity {
             if (isFinishing()) {
                 return;
             }
-            if (msg.what == 4102) {
+            if (msg.what == MelrarioCloudCommand.GET_CONTENT_DETAIL) {
                 handleContentDetail((MelrarioCloudQueryContentDetailRequest) msg.obj);
             }
         }

@@ -12,6 +12,7 @@ import cn.melrario.redcloud.common.model.app.ContentDigestVo;
 
 import com.melrario.news.adapter.TopicDetailAdapter;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudSearchContentListByKeywordRequest;
 import com.melrario.news.support.utils.L;
 import com.melrario.news.support.utils.T;
@@ -47,7 +48,7 @@ public class KeyWordsActivity extends BaseCtrlActivity {
             if (isFinishing()) {
                 return;
             }
-            if (msg.what == 4185) {
+            if (msg.what == MelrarioCloudCommand.CONTENT_LIST_KEYWORDS) {
                 mRefreshLayout.finishLoadMore();
                 handleSearch((MelrarioCloudSearchContentListByKeywordRequest) msg.obj);
             }

@@ -71,6 +71,7 @@ import com.melrario.news.fragment.PageConfigFragment;
 import com.melrario.news.jpush.JPushHelper;
 import com.melrario.news.jpush.NotificationHelper;
 import com.melrario.news.mipush.MiPushHelper;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudStartApplicationRequest;
 import com.melrario.news.service.DaemonService;
 import com.melrario.news.support.utils.AndroidBug5497Workaround;
@@ -198,7 +199,7 @@ public class MainActivityWithFragment extends BaseFragmentActivity implements IU
             } else if (msg.what == 1224) {
                 EventBus.getDefault().post("openChannel" + channelName);
                 EventBus.getDefault().post("back_one");
-            } else if (msg.what == 4369) {
+            } else if (msg.what == MelrarioCloudCommand.RESTART_APPLICATION_PER_DAY) {
                 MelrarioCloudStartApplicationRequest request = (MelrarioCloudStartApplicationRequest) msg.obj;
                 if (request != null && request.isOperationSuccess()) {
                     // Stores today's value under userID + "complete_point_task_by_login".

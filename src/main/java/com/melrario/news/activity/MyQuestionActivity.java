@@ -19,6 +19,7 @@ import com.melrario.news.AppContext;
 import com.melrario.news.adapter.QuestionAdapter;
 import com.melrario.news.adapter.QuestionItem;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetMyQuestionListRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudStarQuestionRequest;
 import com.melrario.news.support.utils.AppUtils;
@@ -73,7 +74,7 @@ public class MyQuestionActivity extends BaseNewsActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // question list loaded
-                case 4354:
+                case MelrarioCloudCommand.GET_MY_QUESTION_LIST:
                     // The same message code 4354 serves both refresh ("new") and load-more
                     // ("old"), so operation decides which branch runs. While it is still "none", a
                     // result finishes neither spinner.
@@ -119,7 +120,7 @@ public class MyQuestionActivity extends BaseNewsActivity {
                     }
                     break;
                 // star request finished
-                case 4355:
+                case MelrarioCloudCommand.QUESTION_STAR:
                     dismissLoadingDlg();
                     if (starQuestionRequest != null && starQuestionRequest.isOperationSuccess()) {
                         T.showShort(MyQuestionActivity.this, "点赞成功", 1);
