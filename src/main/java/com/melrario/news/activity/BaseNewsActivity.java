@@ -2586,7 +2586,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
             @Override
             public void onCallBack(int itemId) {
                 switch (itemId) {
-                    case 4104:
+                    case BottomMoreMenuDialog.CMD_COLLECT:
                         boolean isLogin = (Boolean) SPUtils.get(AppContext.getInstance(), "login_status", false);
                         if (!isLogin) {
                             Bundle bundle = new Bundle();
@@ -2597,7 +2597,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                             collect();
                         }
                         break;
-                    case 4101:
+                    case BottomMoreMenuDialog.CMD_POSTERS:
                         setVideoPause(true);
                         if (videoStatusCallBack != null) {
                             videoStatusCallBack.setVideoStop();
@@ -2647,7 +2647,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                 }
                 String momentLogoPath = getCacheDir() + File.separator + "moment_logo_v3.png";
                 switch (menuId) {
-                    case 4097:
+                    case BottomMenuDialog.CMD_SHARE_TO_SINA:
                         MobclickAgent.onEvent(BaseNewsActivity.this, "news_share");
                         mShareType = "SHARE_WB";
                         String sinaText = getShareToSinaDescr();
@@ -2670,7 +2670,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                                     sinaText, imgUrl, mContent.getShareUrl());
                         }
                         break;
-                    case 4098:
+                    case BottomMenuDialog.CMD_SHARE_TO_WECHAT:
                         MobclickAgent.onEvent(BaseNewsActivity.this, "news_share");
                         mShareType = "SHARE_WXF";
                         String wechatText = mContent.getDescription();
@@ -2691,7 +2691,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                                     wechatText, imgUrl, mContent.getShareUrl());
                         }
                         break;
-                    case 4099:
+                    case BottomMenuDialog.CMD_SHARE_TO_FRIENDS:
                         MobclickAgent.onEvent(BaseNewsActivity.this, "news_share");
                         mShareType = "SHARE_WXP";
                         String momentText = mContent.getDescription();
@@ -2713,7 +2713,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                                     momentText, imgUrl, mContent.getShareUrl());
                         }
                         break;
-                    case 4100:
+                    case BottomMenuDialog.CMD_SHARE_TO_QQ:
                         MobclickAgent.onEvent(BaseNewsActivity.this, "news_share");
                         mShareType = "SHARE_QQ";
                         String qqTitle = mContent.getDescription();
@@ -2736,14 +2736,14 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                                     qqTitle, momentLogoPath, qqWebUrl);
                         }
                         break;
-                    case 4102:
+                    case BottomMenuDialog.CMD_COPY_LINK:
                         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData mClipData = ClipData.newRawUri("Label", Uri.parse(mContent.getShareUrl()));
                         cm.setPrimaryClip(mClipData);
                         T.show(BaseNewsActivity.this,
                                 getResources().getString(R.string.copy_success), 1);
                         break;
-                    case 4101:
+                    case BottomMenuDialog.CMD_POSTERS:
                         setVideoPause(true);
                         if (videoStatusCallBack != null) {
                             videoStatusCallBack.setVideoStop();
@@ -2791,7 +2791,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                 }
                 String momentLogoPath = getCacheDir() + File.separator + "moment_logo_v3.png";
                 switch (menuId) {
-                    case 4097:
+                    case ShareDialog.CMD_SHARE_TO_SINA:
                         mShareType = "SHARE_WB";
                         String sinaText = getShareToSinaDescr();
                         if (sinaText == null) {
@@ -2813,7 +2813,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                                     imgUrl, mContent.getShareUrl());
                         }
                         break;
-                    case 4098:
+                    case ShareDialog.CMD_SHARE_TO_WECHAT:
                         mShareType = "SHARE_WXF";
                         String wechatText = getShareToWXFriendDescr();
                         if (wechatText == null) {
@@ -2834,7 +2834,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                                     wechatText, imgUrl, mContent.getShareUrl());
                         }
                         break;
-                    case 4099:
+                    case ShareDialog.CMD_SHARE_TO_FRIENDS:
                         mShareType = "SHARE_WXP";
                         String momentText = getShareToWXCircleTitle();
                         if (momentText == null) {
@@ -2855,7 +2855,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                                     momentText, imgUrl, mContent.getShareUrl());
                         }
                         break;
-                    case 4100:
+                    case ShareDialog.CMD_SHARE_TO_QQ:
                         mShareType = "SHARE_QQ";
                         String qqTitle = mContent.getTitle();
                         String qqText = getShareToQQTile();
@@ -2914,7 +2914,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                 }
                 String momentLogoPath = getCacheDir() + File.separator + "moment_logo_v3.png";
                 switch (menuId) {
-                    case 4097:
+                    case ShareDialog.CMD_SHARE_TO_SINA:
                         mShareType = "SHARE_WB";
                         String sinaText = "【" + title + mContent.getShareUrl() + "】(分享自@"
                                 + AppContext.getInstance().getResources().getString(R.string.app_name) + "客户端)";
@@ -2934,7 +2934,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                                     imgUrl, mContent.getShareUrl());
                         }
                         break;
-                    case 4098:
+                    case ShareDialog.CMD_SHARE_TO_WECHAT:
                         mShareType = "SHARE_WXF";
                         String wechatText = getShareToWXFriendDescr();
                         if (wechatText == null) {
@@ -2955,7 +2955,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                                     title, imgUrl, mContent.getShareUrl());
                         }
                         break;
-                    case 4099:
+                    case ShareDialog.CMD_SHARE_TO_FRIENDS:
 
                         mShareType = "SHARE_WXP";
                         String momentText = getShareToWXCircleTitle();
@@ -2978,7 +2978,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                                     title, imgUrl, mContent.getShareUrl());
                         }
                         break;
-                    case 4100:
+                    case ShareDialog.CMD_SHARE_TO_QQ:
                         mShareType = "SHARE_QQ";
                         String qqTitle = mContent.getTitle();
                         String qqText = getShareToQQTile();
