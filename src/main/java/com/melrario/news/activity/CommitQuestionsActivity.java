@@ -330,10 +330,10 @@ public class CommitQuestionsActivity extends BaseNewsActivity implements View.On
             @Override
             public void onCallBack(int code) {
                 switch (code) {
-                    case 1://选择视频
+                    case FilesChooseDialog.CHOOSE_VIDEO://选择视频
                         filesChoose(PictureMimeType.ofVideo());
                         break;
-                    case 2://选择图片
+                    case FilesChooseDialog.CHOOSE_IMAGE://选择图片
                         filesChoose(PictureMimeType.ofImage());
                         break;
                 }
