@@ -119,7 +119,7 @@ public class AboutActivity extends BaseNewsActivity implements View.OnClickListe
 			public void onClick(View v) {
 				// Opens the guide without finishing this page, unlike bt_goto_guide, so back
 				// returns here.
-				IntentSelector.openActivity(AboutActivity.this,GuideActivity.class,null,0, 2);
+				IntentSelector.openActivity(AboutActivity.this,GuideActivity.class,null,0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
 			}
 		});
 	}

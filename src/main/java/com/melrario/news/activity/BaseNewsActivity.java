@@ -833,7 +833,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                         if (!isLogin) {
                             Bundle bundle = new Bundle();
                             IntentSelector.openActivity(BaseNewsActivity.this,
-                                    UserLoginActivity.class, bundle, 0, 2);
+                                    UserLoginActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                             return;
                         } else {
                             collect();
@@ -1179,7 +1179,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                         bundle.putSerializable("news_detail", mContent);
                         IntentSelector.openActivity(BaseNewsActivity.this,
                                 NewsCommentListActivity.class, bundle, 0,
-                                2);
+                                IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                     }
                 });
             } else {
@@ -1231,7 +1231,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("keywords", tv.getText().toString());
                 IntentSelector.openActivity(BaseNewsActivity.this,
-                        KeyWordsActivity.class, bundle, 0, 2);
+                        KeyWordsActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
             }
         });
     }
@@ -1794,7 +1794,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                     bundle.putSerializable("news_detail", mContent);
                     IntentSelector.openActivity(BaseNewsActivity.this,
                             NewsCommentListActivity.class, bundle, 0,
-                            2);
+                            IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                 }
             });
             if (mReplyLayoutRed != null) {
@@ -1806,7 +1806,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                         bundle.putSerializable("news_detail", mContent);
                         IntentSelector.openActivity(BaseNewsActivity.this,
                                 NewsCommentListActivity.class, bundle, 0,
-                                2);
+                                IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                     }
                 });
             }
@@ -2591,7 +2591,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                         if (!isLogin) {
                             Bundle bundle = new Bundle();
                             IntentSelector.openActivity(BaseNewsActivity.this,
-                                    UserLoginActivity.class, bundle, 0, 2);
+                                    UserLoginActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                             return;
                         } else {
                             collect();
@@ -3022,7 +3022,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
         if (!isLogin) {
             Bundle bundle = new Bundle();
             IntentSelector.openActivity(this, UserLoginActivity.class, bundle, 0,
-                    2);
+                    IntentSelector.JUMP_TRANSLATEE_TOLEFT);
             return;
         }
         User user = Config.getInstance().getUser(this);
@@ -3084,7 +3084,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                     bundle.putSerializable("news_detail", vo);
                     bundle.putBoolean("is_news_link", true);
                     IntentSelector.openActivity(BaseNewsActivity.this, WebViewActivity.class,
-                            bundle, 0, 2);
+                            bundle, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                 }
             });
         } catch (Exception e) {

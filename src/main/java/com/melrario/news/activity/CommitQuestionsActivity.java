@@ -152,7 +152,7 @@ public class CommitQuestionsActivity extends BaseNewsActivity implements View.On
             @Override
             public void onClick(View view) {
                 // Request code 1 pairs with the result-code-3 branch in onActivityResult.
-                IntentSelector.openActivity(CommitQuestionsActivity.this, BaiduLocationPOIActivity.class ,null, 1, 4);
+                IntentSelector.openActivity(CommitQuestionsActivity.this, BaiduLocationPOIActivity.class ,null, 1, IntentSelector.JUMP_TRANSLATEE_TOALPH_IN);
             }
         });
         //记者名录
@@ -163,7 +163,7 @@ public class CommitQuestionsActivity extends BaseNewsActivity implements View.On
                 bundle.putInt("reporter_id", reporter_id);
                 // Request code 8199 pairs with the reporter branch in onActivityResult. The bundle
                 // carries the current reporter id, -1 when none has been chosen.
-                IntentSelector.openActivity(CommitQuestionsActivity.this, QuestionReporterActivity.class , bundle, 8199, 4);
+                IntentSelector.openActivity(CommitQuestionsActivity.this, QuestionReporterActivity.class , bundle, 8199, IntentSelector.JUMP_TRANSLATEE_TOALPH_IN);
             }
         });
         //选择图片

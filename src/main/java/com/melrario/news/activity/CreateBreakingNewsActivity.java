@@ -236,11 +236,11 @@ public class CreateBreakingNewsActivity extends BaseNewsActivity implements View
             case R.id.breaking_content_layout: {
                 Bundle bundle = new Bundle();
                 bundle.putString("editText", mContent);
-                IntentSelector.openActivity(this, EditBreakingContentActivity.class, bundle, 8197, 2);
+                IntentSelector.openActivity(this, EditBreakingContentActivity.class, bundle, 8197, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
             }
             break;
             case R.id.area_location:
-                IntentSelector.openActivity(this, BaiduLocationPOIActivity.class, null, 1, 4);
+                IntentSelector.openActivity(this, BaiduLocationPOIActivity.class, null, 1, IntentSelector.JUMP_TRANSLATEE_TOALPH_IN);
                 break;
             case R.id.get_img:
                 if (hasVideo()) {
@@ -412,7 +412,7 @@ public class CreateBreakingNewsActivity extends BaseNewsActivity implements View
      */
     private void publish() {
         if (!(boolean) SPUtils.get(AppContext.getInstance(), "login_status", false)) {
-            IntentSelector.openActivity(this, UserLoginActivity.class, new Bundle(), 0, 2);
+            IntentSelector.openActivity(this, UserLoginActivity.class, new Bundle(), 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
             return;
         }
         String title = add_breaking_title_eidt.getText().toString().trim();

@@ -247,7 +247,7 @@ public class FeedbackActivity extends BaseNewsActivity {
 					boolean status = (boolean) SPUtils.get(AppContext.getInstance(), "login_status", false);
 					if(!status) {
 						Bundle bundle = new Bundle();
-						IntentSelector.openActivity(FeedbackActivity.this, UserLoginActivity.class, bundle, 0, 2);
+						IntentSelector.openActivity(FeedbackActivity.this, UserLoginActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
 						return;
 					}
                     saveFeedback();

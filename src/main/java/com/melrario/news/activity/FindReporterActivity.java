@@ -150,9 +150,9 @@ public class FindReporterActivity extends BaseNewsActivity{
             // Login state is read with a default of false, so a missing value sends the user to
             // login.
             if((Boolean) SPUtils.get(AppContext.getInstance(), "login_status", false)){
-                IntentSelector.openActivity(this, MyQuestionActivity.class, null, 0, 2);
+                IntentSelector.openActivity(this, MyQuestionActivity.class, null, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
             }else {
-                IntentSelector.openActivity(this, UserLoginActivity.class, new Bundle(), 0, 2);            }
+                IntentSelector.openActivity(this, UserLoginActivity.class, new Bundle(), 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);            }
         });
         find_reporter_question_flo_btn.setOnClickListener(view -> {
             openQuestionActivity();
@@ -165,9 +165,9 @@ public class FindReporterActivity extends BaseNewsActivity{
     private void openQuestionActivity(){
         // Asking a question requires login. Logged-out users go to the login screen instead.
         if((Boolean) SPUtils.get(AppContext.getInstance(), "login_status", false)){
-            IntentSelector.openActivity(this, CommitQuestionsActivity.class, null, 0, 2);
+            IntentSelector.openActivity(this, CommitQuestionsActivity.class, null, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
         }else {
-            IntentSelector.openActivity(this, UserLoginActivity.class, new Bundle(), 0, 2);
+            IntentSelector.openActivity(this, UserLoginActivity.class, new Bundle(), 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
         }
     }
 

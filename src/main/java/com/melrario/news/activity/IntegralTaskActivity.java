@@ -698,7 +698,7 @@ public class IntegralTaskActivity extends BaseNewsActivity {
                 integral_top_mask.setAlpha(1f);
             }
         });
-        integral_point_mall_layout.setOnClickListener(view -> IntentSelector.openActivity(IntegralTaskActivity.this, PointMallActivity.class, null, 0, 2));
+        integral_point_mall_layout.setOnClickListener(view -> IntentSelector.openActivity(IntegralTaskActivity.this, PointMallActivity.class, null, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT));
         back.setOnClickListener(view -> finish());
         integral_sign_in_status_text.setOnClickListener(view -> startSignInTask());
         // These four tasks are done from the news list, so their buttons post the open-first-page
@@ -723,7 +723,7 @@ public class IntegralTaskActivity extends BaseNewsActivity {
                 if (pointDesc != null && pointDesc.length() > 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("point_description", pointDesc);
-                    IntentSelector.openActivity(IntegralTaskActivity.this, PointDescriptionActivity.class, bundle, 0, 2);
+                    IntentSelector.openActivity(IntegralTaskActivity.this, PointDescriptionActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                 }
             }
         });

@@ -190,11 +190,11 @@ public class MyQuestionActivity extends BaseNewsActivity {
         });
 
         askQuestionBtn.setOnClickListener(v -> {
-            IntentSelector.openActivity(MyQuestionActivity.this, CommitQuestionsActivity.class, null, 0, 2);
+            IntentSelector.openActivity(MyQuestionActivity.this, CommitQuestionsActivity.class, null, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
         });
 
         gotoCommitQuestionText.setOnClickListener(v -> {
-            IntentSelector.openActivity(MyQuestionActivity.this, CommitQuestionsActivity.class, null, 0, 2);
+            IntentSelector.openActivity(MyQuestionActivity.this, CommitQuestionsActivity.class, null, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
         });
 
         adapter = new QuestionAdapter(this);
