@@ -386,7 +386,7 @@ public class CommitQuestionsActivity extends BaseNewsActivity implements View.On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 and result code 3 pair with the location picker opened with request code
         // 1 in initView.
-        if (requestCode == 1 && resultCode == 3){
+        if (requestCode == 1 && resultCode == BaiduLocationPOIActivity.RESULT_LOCATION){
             detailAddr = data.getStringExtra("detailAddr");
             province = data.getStringExtra("province");
             city = data.getStringExtra("city");
