@@ -56,7 +56,7 @@ public class MelrarioCloudQueryIndividuationRequest extends BaseMelrarioCloud {
         req.setPageSize(pageNumber);
         req.setChannelId(channelId);
         JsonClient client = new JsonClient();
-        response = (QueryIndividuationListResponse) client.call(req);
+        response = client.call(req);
         // A null reply leaves finalResult_, msg and code as they were, so callers still see the
         // values from before this call.
         if (response != null) {

@@ -48,7 +48,7 @@ public class MelrarioCloudQueryIntelligenceContentListRequest extends BaseMelrar
         req.setCateId(mCateId);
         req.setPageSize(pageNumber);
         JsonClient client = new JsonClient();
-        response = (QueryIntelligenceContentListResponse) client.call(req);
+        response = client.call(req);
         // If the call returns null, the status fields keep their earlier values.
         if (response != null) {
             finalResult_ = response.isSuccess();

@@ -45,7 +45,7 @@ public class MelrarioCloudQueryListByPidRequest extends BaseMelrarioCloud {
         // The sub-column id goes out as the pId of the query.
         req.setpId(mSubColumnId);
         JsonClient client = new JsonClient();
-        response = (QueryListByPidResponse) client.call(req);
+        response = client.call(req);
         mResult = response.getInfoData();
         if (response != null) {
             finalResult_ = response.isSuccess();

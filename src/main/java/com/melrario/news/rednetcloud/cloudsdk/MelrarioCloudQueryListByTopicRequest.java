@@ -44,7 +44,7 @@ public class MelrarioCloudQueryListByTopicRequest extends BaseMelrarioCloud {
         req.setDatetime(datetime);
         req.setPageSize(pageSize);
         JsonClient client = new JsonClient();
-        response = (QueryListByTopicResponse) client.call(req);
+        response = client.call(req);
         // A null reply leaves the earlier status values in place.
         if (response != null) {
             finalResult_ = response.isSuccess();

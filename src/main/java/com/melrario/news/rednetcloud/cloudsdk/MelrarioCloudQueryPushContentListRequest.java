@@ -42,7 +42,7 @@ public class MelrarioCloudQueryPushContentListRequest extends BaseMelrarioCloud 
         req.setDeviceId(deviceId);
         req.setUserId(getUserID());
         JsonClient client = new JsonClient();
-        response = (QueryPushContentListResponse) client.call(req);
+        response = client.call(req);
         // If the call returns null, finalResult_, msg and code keep their earlier values.
         if (response != null) {
             finalResult_ = response.isSuccess();

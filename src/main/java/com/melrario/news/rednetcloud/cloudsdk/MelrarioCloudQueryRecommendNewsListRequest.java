@@ -42,7 +42,7 @@ public class MelrarioCloudQueryRecommendNewsListRequest extends BaseMelrarioClou
         req.setPageNum(pageNum);
         req.setChannelId(channelId);
         JsonClient client = new JsonClient();
-        response = (QueryRecommendNewsListResponse) client.call(req);
+        response = client.call(req);
         // A null reply leaves the earlier status values in place.
         if (response != null) {
             finalResult_ = response.isSuccess();

@@ -44,7 +44,7 @@ public class MelrarioCloudQueryRedVideoLikeListRequest extends BaseMelrarioCloud
         req.setDatetime(dateTime);
         req.setPageSize(PageSize);
         JsonClient client = new JsonClient();
-        response = (QueryRedVideoLikeListResponse) client.call(req);
+        response = client.call(req);
         if (response != null) {
             finalResult_ = response.isSuccess();
             msg = response.getMessage();

@@ -43,7 +43,7 @@ public class MelrarioCloudQuerySpeciaListRequest extends BaseMelrarioCloud {
         req.setPageNumber(pageNumber);
         req.setUserId(getUserID());
         JsonClient client = new JsonClient();
-        response = (QuerySpeciaListResponse) client.call(req);
+        response = client.call(req);
         // If the call returns null, the status fields keep their earlier values.
         if (response != null) {
             finalResult_ = response.isSuccess();

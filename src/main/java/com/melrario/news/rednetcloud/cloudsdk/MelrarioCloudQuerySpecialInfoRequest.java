@@ -35,7 +35,7 @@ public class MelrarioCloudQuerySpecialInfoRequest extends BaseMelrarioCloud {
         req.setUserId(getUserID());
         req.setChannelId(mSpecialColumnId);
         JsonClient client = new JsonClient();
-        response = (QuerySpeciaInfoResponse) client.call(req);
+        response = client.call(req);
         // A null reply leaves finalResult_, msg and code unchanged.
         if (response != null) {
             finalResult_ = response.isSuccess();

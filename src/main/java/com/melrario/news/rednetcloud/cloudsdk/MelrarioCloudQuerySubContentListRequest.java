@@ -43,7 +43,7 @@ public class MelrarioCloudQuerySubContentListRequest extends BaseMelrarioCloud {
         req.setDatetime(datetime);
         req.setPageSize(pageSize);
         JsonClient client = new JsonClient();
-        response = (QuerySubContentListResponse) client.call(req);
+        response = client.call(req);
         // If the call returns null, the status fields keep their earlier values.
         if (response != null) {
             finalResult_ = response.isSuccess();

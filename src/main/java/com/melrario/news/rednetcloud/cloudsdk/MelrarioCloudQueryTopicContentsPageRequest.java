@@ -46,7 +46,7 @@ public class MelrarioCloudQueryTopicContentsPageRequest extends BaseMelrarioClou
         req.setDatetime(mDateTime);
         req.setPageSize(mPageCount);
         JsonClient client = new JsonClient();
-        response = (QueryTopicContentsPageResponse) client.call(req);
+        response = client.call(req);
         // A null reply leaves the earlier status values in place.
         if (response != null) {
             finalResult_ = response.isSuccess();
