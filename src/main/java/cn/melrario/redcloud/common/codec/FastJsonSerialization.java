@@ -30,10 +30,9 @@ public class FastJsonSerialization implements Serialization {
         return out.toString();
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public <T> T deserialize(String message, Class<T> targetType) throws IOException {
-        return (T) JSON.parseObject(message, targetType);
+        return JSON.parseObject(message, targetType);
     }
 
     @Override
