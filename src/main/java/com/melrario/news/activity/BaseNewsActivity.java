@@ -2220,7 +2220,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
 
                         float wh = (float) Integer.parseInt(h) / Integer.parseInt(w);
                         int width = Integer.parseInt(w);
-                        int maxWidth = (int) DensityUtils.px2dp(BaseNewsActivity.this, widthPixel) - 20;//显示的最大宽度
+                        int maxWidth = DensityUtils.px2dp(BaseNewsActivity.this, widthPixel) - 20;//显示的最大宽度
 
                         double div = DensityUtils.px2dp(BaseNewsActivity.this, widthPixel) - 20;
                         float ratio = (float) (div / 750f);
@@ -2231,7 +2231,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                             adjustWidth = width;
                             adjustHeight = Integer.parseInt(h);
                         } else {
-                            adjustWidth = (int) maxWidth;
+                            adjustWidth = maxWidth;
                             adjustHeight = (int) (wh * adjustWidth);
                         }
                         int imgIndex = Integer.parseInt(key.toString().replace("IMG_", ""));
