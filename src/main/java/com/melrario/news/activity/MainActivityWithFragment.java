@@ -804,7 +804,7 @@ public class MainActivityWithFragment extends BaseFragmentActivity implements IU
                         }
 
                         if (btm != null && btmHover != null) {
-                            addSeletorFromNet(this, (Bitmap) btm, btmHover,
+                            addSeletorFromNet(this, btm, btmHover,
                                     textView_tab);
                         } else {
                             textView_tab.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(mainTab.getResIcon()), null, null);
