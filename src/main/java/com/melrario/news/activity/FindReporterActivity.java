@@ -186,15 +186,15 @@ public class FindReporterActivity extends BaseNewsActivity{
 
             // Rebuilds mTabName as exactly its first two entries. It needs at least two names or
             // get(1) throws.
-            String str1 = mTabName.get(0);
-            String str2 = mTabName.get(1);
+            String firstTabName = mTabName.get(0);
+            String secondTabName = mTabName.get(1);
             mTabName.clear();
-            mTabName.add(str1);
-            mTabName.add(str2);
+            mTabName.add(firstTabName);
+            mTabName.add(secondTabName);
             // Page 0 is the question list and page 1 the corpus. onPageSelected shows the ask
             // button only for page 0.
-            pages.add(FragmentPagerItem.of(str1, WonderfulQuestionFragment.class));
-            pages.add(FragmentPagerItem.of(str2, ReporterCorpusFragment.class));
+            pages.add(FragmentPagerItem.of(firstTabName, WonderfulQuestionFragment.class));
+            pages.add(FragmentPagerItem.of(secondTabName, ReporterCorpusFragment.class));
 
             pagerAdapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), pages);
 
