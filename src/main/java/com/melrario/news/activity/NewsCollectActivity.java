@@ -26,6 +26,7 @@ import com.melrario.news.bean.User;
 import com.melrario.news.common.IntentSelector;
 import com.melrario.news.database.NewsCollectManager;
 import com.melrario.news.database.UserManager;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudDeleteUserCollectionRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetAllUserCollectionRequest;
 import com.melrario.news.support.utils.AppUtils;
@@ -68,12 +69,12 @@ public class NewsCollectActivity extends BaseNewsActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 // all user collections loaded
-                case 4165:
+                case MelrarioCloudCommand.GET_COLLECTION_NEWS:
                     MelrarioCloudGetAllUserCollectionRequest getAllUserCollectionRequest = (MelrarioCloudGetAllUserCollectionRequest) msg.obj;
                     handleGetAllCollection(getAllUserCollectionRequest);
                     break;
                 // user collection deleted
-                case 4167:
+                case MelrarioCloudCommand.DELETE_COLLECTION_NEWS:
                     MelrarioCloudDeleteUserCollectionRequest deleteUserCollectionRequest = (MelrarioCloudDeleteUserCollectionRequest) msg.obj;
                     handleDeleteCollection(deleteUserCollectionRequest);
                     break;

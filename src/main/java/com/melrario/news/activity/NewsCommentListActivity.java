@@ -11,6 +11,7 @@ import cn.melrario.redcloud.common.model.app.ContentDetailVo;
 import cn.melrario.redcloud.common.model.comment.CommentVo;
 
 import com.melrario.news.adapter.NewsReplyAdapter;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryContentDetailRequest;
 import com.melrario.news.support.utils.L;
 import com.melrario.news.support.utils.NewsReplyHelper;
@@ -40,7 +41,7 @@ public class NewsCommentListActivity extends BaseNewsActivity {
             if (isFinishing()) {
                 return;
             }
-            if (msg.what == 4102) {
+            if (msg.what == MelrarioCloudCommand.GET_CONTENT_DETAIL) {
                 MelrarioCloudQueryContentDetailRequest request = (MelrarioCloudQueryContentDetailRequest) msg.obj;
                 if (request.isOperationSuccess() && request.getResult() != null) {
                     mContent = request.getResult();

@@ -14,6 +14,7 @@ import com.melrario.news.bean.User;
 import com.melrario.news.common.Config;
 import com.melrario.news.common.Constant;
 import com.melrario.news.database.UserManager;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryContentDetailRequest;
 import cn.melrario.redcloud.common.util.AESHelper;
 import com.melrario.news.support.utils.AppUtils;
@@ -45,7 +46,7 @@ public class NewsDetailActivity extends BaseNewsActivity {
                 return;
             }
             // Only 4102 is handled; any other message is ignored.
-            if (msg.what == 4102) {
+            if (msg.what == MelrarioCloudCommand.GET_CONTENT_DETAIL) {
                 MelrarioCloudQueryContentDetailRequest req = (MelrarioCloudQueryContentDetailRequest) msg.obj;
                 if (req.isOperationSuccess()) {
                     mContent = req.getResult();

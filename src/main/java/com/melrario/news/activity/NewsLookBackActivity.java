@@ -23,6 +23,7 @@ import com.melrario.news.bean.User;
 import com.melrario.news.common.Constant;
 import com.melrario.news.common.IntentSelector;
 import com.melrario.news.database.UserManager;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryPushContentListRequest;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.L;
@@ -147,7 +148,7 @@ public class NewsLookBackActivity extends BaseCtrlActivity {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what != 4101 || isFinishing()) {
+            if (msg.what != MelrarioCloudCommand.REDCLOUD_PUSH_LIST || isFinishing()) {
                 return;
             }
             mRefreshLayout.finishRefresh();

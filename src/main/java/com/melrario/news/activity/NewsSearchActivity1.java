@@ -26,6 +26,7 @@ import com.melrario.news.adapter.NewsMultipleItem;
 import com.melrario.news.adapter.NewsRecycleViewAdapter;
 import com.melrario.news.common.IntentSelector;
 import com.melrario.news.net.BaseRemoteInterface;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudSearchContentListByKeywordRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudSearchSpecialListRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudSearchTopicListRequest;
@@ -294,7 +295,7 @@ public class NewsSearchActivity1 extends BaseCtrlActivity {
             if (isFinishing()) {
                 return;
             }
-            if (msg.what == 4118) {
+            if (msg.what == MelrarioCloudCommand.QUERY_HOT_SEARCH) {
                 handleHotSearch((MelrarioCloudServiceSearchHotRequest) msg.obj);
                 return;
             }

@@ -25,6 +25,7 @@ import cn.melrario.redcloud.common.model.app.SiteRewardInfoVo;
 import com.google.gson.Gson;
 import com.melrario.news.bean.UserAddress;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudExchangeRewardRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetSiteRewardDetailRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetUserAddressRequest;
@@ -195,7 +196,7 @@ public class PrizeDetailActivity extends BaseNewsActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 //兑换用户收货地址回调
-                case 4243:
+                case MelrarioCloudCommand.GET_USER_ADDRESS:
                     // Only the address request leads to 4243, so the field is set by then. When
                     // the address is complete, the loading dialog stays open until 4246 dismisses
                     // it.
@@ -225,7 +226,7 @@ public class PrizeDetailActivity extends BaseNewsActivity {
                     }
                     break;
                 //奖品详情回调
-                case 4245:
+                case MelrarioCloudCommand.GET_SITE_REWARD_DETAIL:
                     dismissLoadingDlg();
                     if (getSiteRewardDetailRequest != null && getSiteRewardDetailRequest.isOperationSuccess()) {
                         handleGetDetailRequest(getSiteRewardDetailRequest);
@@ -234,7 +235,7 @@ public class PrizeDetailActivity extends BaseNewsActivity {
                     }
                     break;
                 //兑换回调
-                case 4246:
+                case MelrarioCloudCommand.USER_EXCHANGE_PRIZE:
                     dismissLoadingDlg();
                     if (exchangeRewardRequest != null && exchangeRewardRequest.isOperationSuccess()) {
                         // Flag 1 shows the success dialog. Flag 2 toasts, sets the back result and

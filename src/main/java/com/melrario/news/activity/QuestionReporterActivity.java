@@ -26,6 +26,7 @@ import com.melrario.news.AppContext;
 import com.melrario.news.adapter.QuestionReporterAdapter;
 import com.melrario.news.adapter.ReporterItem;
 import com.melrario.news.common.Constant;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetReporterListRequest;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.KeyBoardUtils;
@@ -90,7 +91,7 @@ public class QuestionReporterActivity extends BaseCtrlActivity {
         @Override
         public void handleMessage(Message msg) {
             // 记者列表请求返回
-            if (msg.what == 4356) {
+            if (msg.what == MelrarioCloudCommand.GET_REPORTER_LIST) {
 
                 // For message 4356, msg.obj is the reporter list request that posted it.
                 MelrarioCloudGetReporterListRequest reporterListRequest = (MelrarioCloudGetReporterListRequest)msg.obj;

@@ -24,6 +24,7 @@ import com.melrario.news.adapter.NewsMultipleItem;
 import com.melrario.news.adapter.RecommendMoreListAdapter;
 import com.melrario.news.common.Constant;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryChannelContentListRequest;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.NewsDataUtils;
@@ -81,7 +82,7 @@ public class RecommendMoreActivity extends BaseCtrlActivity {
         @Override
         public void handleMessage(Message msg) {
             // 频道内容列表请求返回
-            if (msg.what == 4098) {
+            if (msg.what == MelrarioCloudCommand.REDCLOUD_GET_INDEX_LIST) {
 
                 // For message 4098, msg.obj is the channel content request that posted it.
                 MelrarioCloudQueryChannelContentListRequest digestListRequest = (MelrarioCloudQueryChannelContentListRequest)msg.obj;

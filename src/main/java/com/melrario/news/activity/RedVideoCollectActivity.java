@@ -21,6 +21,7 @@ import com.melrario.news.bean.User;
 import com.melrario.news.common.Constant;
 import com.melrario.news.common.IntentSelector;
 import com.melrario.news.database.UserManager;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudDeleteUserLikeRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryRedVideoLikeListRequest;
 import com.melrario.news.support.utils.AppUtils;
@@ -82,7 +83,7 @@ public class RedVideoCollectActivity extends BaseNewsActivity {
 
 			switch (msg.what) {
 				// Messages with what 4181 carry the like-list query request in obj.
-				case 4181:
+				case MelrarioCloudCommand.GET_LIKE_NEWS:
 					MelrarioCloudQueryRedVideoLikeListRequest request = (MelrarioCloudQueryRedVideoLikeListRequest) msg.obj;
 					if (request != null){
 						if ("new".equals(mCurrentOperator)){  // 下拉刷新
@@ -109,7 +110,7 @@ public class RedVideoCollectActivity extends BaseNewsActivity {
 					break;
 
 				// Messages with what 4194 carry the delete request in obj, which may be null.
-				case 4194:
+				case MelrarioCloudCommand.DELETE_LIKE_NEWS:
 					MelrarioCloudDeleteUserLikeRequest mDeleteRequest = (MelrarioCloudDeleteUserLikeRequest) msg.obj;
 					handleDeleteCollection(mDeleteRequest);
 					break;

@@ -16,6 +16,7 @@ import com.melrario.news.AppContext;
 import com.melrario.news.adapter.PaiKeListAdapter;
 import com.melrario.news.adapter.PaiKeListMultipleItem;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudRedVideoListRequest;
 import com.melrario.news.support.utils.L;
 import com.melrario.news.support.utils.NetUtils;
@@ -56,7 +57,7 @@ public class RedVideoListActivity extends BaseCtrlActivity {
             }
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadMore();
-            if (msg.what == 4098) {
+            if (msg.what == MelrarioCloudCommand.REDCLOUD_GET_INDEX_LIST) {
                 handleVideoList((MelrarioCloudRedVideoListRequest) msg.obj);
             }
         }
