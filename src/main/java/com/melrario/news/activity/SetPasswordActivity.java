@@ -14,6 +14,7 @@ import cn.melrario.redcloud.common.util.AESHelper;
 import com.melrario.news.AppContext;
 import com.melrario.news.bean.User;
 import com.melrario.news.common.Config;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudForgetPassportPwRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudUpdatePassportPwRequest;
 import com.melrario.news.support.utils.AppUtils;
@@ -49,14 +50,14 @@ public class SetPasswordActivity extends BaseNewsActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 4153:
+                case MelrarioCloudCommand.UPDATE_PASSWORD:
                     //修改密码
                     MelrarioCloudUpdatePassportPwRequest updateRequest = (MelrarioCloudUpdatePassportPwRequest) msg.obj;
                     handleResult(updateRequest.isOperationSuccess(),
                             updateRequest.isOperationSuccess() ? updateRequest.getResult() : null,
                             updateRequest.getFailCode(), updateRequest.getFailMessage());
                     break;
-                case 4152:
+                case MelrarioCloudCommand.FORGET_PASSWORD:
                     //重置密码
                     MelrarioCloudForgetPassportPwRequest forgetRequest = (MelrarioCloudForgetPassportPwRequest) msg.obj;
                     handleResult(forgetRequest.isOperationSuccess(),

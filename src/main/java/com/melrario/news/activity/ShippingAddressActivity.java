@@ -15,6 +15,7 @@ import cn.melrario.redcloud.common.model.app.PassportUserAddress;
 import com.google.gson.Gson;
 import com.melrario.news.bean.UserAddress;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudAddUserAddressRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetUserAddressRequest;
 import com.melrario.news.support.utils.AppUtils;
@@ -76,7 +77,7 @@ public class ShippingAddressActivity extends BaseNewsActivity{
         @Override
         public void handleMessage(Message msg){
             switch(msg.what){
-                case 4244:
+                case MelrarioCloudCommand.SET_USER_ADDRESS:
                     dismissLoadingDlg();
                     if(changeAddressRequest != null && changeAddressRequest.isOperationSuccess()){
                         // After a successful change, the address is fetched again rather than
@@ -86,14 +87,14 @@ public class ShippingAddressActivity extends BaseNewsActivity{
                         T.show(ShippingAddressActivity.this, request.getFailMessage(), 2, 2);
                     }
                     break;
-                case 4243:
+                case MelrarioCloudCommand.GET_USER_ADDRESS:
                     dismissLoadingDlg();
                     // On failure the dialog is closed and nothing else changes.
                     if(request != null && request.isOperationSuccess()){
                         handleGetAddressRequest(request);
                     }
                     break;
-                    case 4358:
+                    case MelrarioCloudCommand.DELETE_USER_ADDRESS:
                         dismissLoadingDlg();
                         // deleteRequest is assigned before its thread starts, so it is set by the
                         // time this reply arrives.

@@ -19,6 +19,7 @@ import cn.melrario.redcloud.common.util.AESHelper;
 import com.melrario.news.AppContext;
 import com.melrario.news.bean.User;
 import com.melrario.news.database.UserManager;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudBingdingPassportSNSRequest;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.L;
@@ -47,7 +48,7 @@ public class SocialActivity extends BaseNewsActivity implements View.OnClickList
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 4149) {
+            if (msg.what == MelrarioCloudCommand.BAND_SNS) {
                 handleBind((MelrarioCloudBingdingPassportSNSRequest) msg.obj);
             }
         }

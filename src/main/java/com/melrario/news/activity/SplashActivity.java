@@ -61,6 +61,7 @@ import com.melrario.news.gbs.GbsTrack;
 import com.melrario.news.jpush.JPushHelper;
 import com.melrario.news.jpush.NotificationHelper;
 import com.melrario.news.mipush.MiPushHelper;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudChannelRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetUserPassportInfoRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudHeartBeatRequest;
@@ -159,19 +160,19 @@ public class SplashActivity extends BaseFragmentActivity {
     public Handler mChannelHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 4096: { // 栏目列表
+                case MelrarioCloudCommand.REDCLOUD_GET_CHANNEL_LIST: { // 栏目列表
                     MelrarioCloudChannelRequest request = (MelrarioCloudChannelRequest) msg.obj;
                     if (request.isOperationSuccess()) {
                         initChannelInfo(request);
                     }
                     break;
                 }
-                case 4135: { // 用户Passport信息
+                case MelrarioCloudCommand.GET_USERINFO: { // 用户Passport信息
                     MelrarioCloudGetUserPassportInfoRequest request = (MelrarioCloudGetUserPassportInfoRequest) msg.obj;
                     handleUserInfo(request);
                     break;
                 }
-                case 4136: { // 设备注册
+                case MelrarioCloudCommand.DEVICE_REGISTER: { // 设备注册
                     MelrarioCloudHeartBeatRequest request = (MelrarioCloudHeartBeatRequest) msg.obj;
                     // This is set as soon as the response arrives, whether registration succeeded
                     // or not.
@@ -179,24 +180,24 @@ public class SplashActivity extends BaseFragmentActivity {
                     handleUserdeviceRegister(request);
                     break;
                 }
-                case 4132: { // 上传设备栏目
+                case MelrarioCloudCommand.UPLOAD_USER_CHANNEL_LIST: { // 上传设备栏目
                     MelrarioCloudUploadDeviceChannelRequest request = (MelrarioCloudUploadDeviceChannelRequest) msg.obj;
                     handleUploadUserChannelList(request);
                     break;
                 }
-                case 4179: { // 开屏图片列表
+                case MelrarioCloudCommand.QUERY_AREA_PIC_LIST: { // 开屏图片列表
                     MelrarioCloudServiceQueryOpenPicListRequest request = (MelrarioCloudServiceQueryOpenPicListRequest) msg.obj;
                     handleAreaPicList(request);
                     break;
                 }
-                case 4200: { // 应用扩展配置
+                case MelrarioCloudCommand.GER_APPCONFIG_EXTINFO: { // 应用扩展配置
                     MelrarioCloudServiceGetAppConfigExtInfoRequest request = (MelrarioCloudServiceGetAppConfigExtInfoRequest) msg.obj;
                     if (request != null) {
                         request.getCommentState();
                     }
                     break;
                 }
-                case 4177: { // 地域信息
+                case MelrarioCloudCommand.QUERY_AREA: { // 地域信息
                     MelrarioCloudQueryAreaRequest request = (MelrarioCloudQueryAreaRequest) msg.obj;
                     handlerUpdataAreaInfo(request);
                     break;

@@ -15,6 +15,7 @@ import cn.melrario.redcloud.common.model.app.ChannelInfoVo;
 import com.melrario.news.adapter.SubColumnAdapter;
 import com.melrario.news.common.Constant;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryIndividuationRequest;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.L;
@@ -91,7 +92,7 @@ public class SubColumnActivity extends BaseCtrlActivity {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what != 4100 || isFinishing()) {
+            if (msg.what != MelrarioCloudCommand.REDCLOUD_INDIVIDUATION_LIST || isFinishing()) {
                 return;
             }
             MelrarioCloudQueryIndividuationRequest request = (MelrarioCloudQueryIndividuationRequest) msg.obj;

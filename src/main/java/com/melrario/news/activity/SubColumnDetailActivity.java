@@ -17,6 +17,7 @@ import cn.melrario.redcloud.common.model.app.ContentDigestVo;
 import com.melrario.news.AppContext;
 import com.melrario.news.adapter.SubColumnDetailAdapter;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryListByPidRequest;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.L;
@@ -110,7 +111,7 @@ public class SubColumnDetailActivity extends BaseCtrlActivity {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what != 4099 || isFinishing()) {
+            if (msg.what != MelrarioCloudCommand.REDCLOUD_BYPID_LIST || isFinishing()) {
                 return;
             }
             MelrarioCloudQueryListByPidRequest request = (MelrarioCloudQueryListByPidRequest) msg.obj;
