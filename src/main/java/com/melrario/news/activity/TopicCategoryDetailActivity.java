@@ -14,6 +14,7 @@ import cn.melrario.redcloud.common.model.app.TopicInfoVo;
 import com.melrario.news.AppContext;
 import com.melrario.news.adapter.TopicDetailAdapter;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryTopicContentsPageRequest;
 import com.melrario.news.support.utils.L;
 import com.melrario.news.support.utils.T;
@@ -53,7 +54,7 @@ public class TopicCategoryDetailActivity extends BaseCtrlActivity {
             if (isFinishing()) {
                 return;
             }
-            if (msg.what == 4176) {
+            if (msg.what == MelrarioCloudCommand.QUERY_TOPIC_CATEGORY_DIGEST) {
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 handleContents((MelrarioCloudQueryTopicContentsPageRequest) msg.obj);

@@ -48,6 +48,7 @@ import com.melrario.news.AppContext;
 import com.melrario.news.adapter.TopicDetailAdapter;
 import com.melrario.news.bean.TopicCategory;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryListByTopicRequest;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.DateTimeUtils;
@@ -126,7 +127,7 @@ public class TopicDetailActivity extends BaseNewsActivity implements View.OnClic
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 4169:
+                case MelrarioCloudCommand.GET_TOPIC_DETAIL:
                     final MelrarioCloudQueryListByTopicRequest resp = (MelrarioCloudQueryListByTopicRequest) msg.obj;
                     // Keeps the pull-to-refresh indicator up for at least one second. If the reply
                     // arrives 300 ms after the pull started, delayTime is -700 and handling is

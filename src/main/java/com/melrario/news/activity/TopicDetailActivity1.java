@@ -41,6 +41,7 @@ import com.melrario.news.adapter.TopicDetailAdapter;
 import com.melrario.news.bean.TopicCategory;
 import com.melrario.news.common.Constant;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryListByTopicRequest;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.DateTimeUtils;
@@ -610,7 +611,7 @@ public class TopicDetailActivity1 extends BaseNewsActivity {
 	private Handler nHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 4169) {
+            if (msg.what == MelrarioCloudCommand.GET_TOPIC_DETAIL) {
                 final MelrarioCloudQueryListByTopicRequest request = (MelrarioCloudQueryListByTopicRequest) msg.obj;
                 // The first load from initData leaves mRefreshStartTime at -1, so elapsed is huge
                 // and the reply is handled at once. After a pull that started 300 ms ago, delay is

@@ -51,6 +51,7 @@ import com.melrario.news.adapter.TopicDetailAdapterMB2;
 import com.melrario.news.bean.TopicCategory;
 import com.melrario.news.bean.TopicMore;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryListByTopicRequest;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.DateTimeUtils;
@@ -515,7 +516,7 @@ public class TopicDetailActivityMB2 extends BaseNewsActivity implements View.OnC
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-            case 4169: {
+            case MelrarioCloudCommand.GET_TOPIC_DETAIL: {
                 final MelrarioCloudQueryListByTopicRequest request = (MelrarioCloudQueryListByTopicRequest) msg.obj;
                 final long processTime = 1000;
                 // Holds the result until at least one second has passed since the pull began. A
