@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.melrario.redcloud.common.model.site.SiteAppUpdateConfig;
 
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudServiceGetAppUpdateInfoRequest;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.L;
@@ -38,7 +39,7 @@ public class UpdateVersionActivity extends BaseNewsActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 4120) {
+            if (msg.what == MelrarioCloudCommand.GET_APP_UPDATE_INFO) {
                 dismissLoadingDlg();
                 MelrarioCloudServiceGetAppUpdateInfoRequest request = (MelrarioCloudServiceGetAppUpdateInfoRequest) msg.obj;
                 if (!request.isOperationSuccess()) {

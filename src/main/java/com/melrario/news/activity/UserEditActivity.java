@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.melrario.news.AppContext;
 import com.melrario.news.bean.User;
 import com.melrario.news.database.UserManager;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudUpdateNickNameRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudUpdateUserPassportInfoRequest;
 import com.melrario.news.support.utils.AppUtils;
@@ -46,14 +47,14 @@ public class UserEditActivity extends BaseNewsActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 4160:
+                case MelrarioCloudCommand.UPDATE_NICKNAME:
                     //修改昵称
                     MelrarioCloudUpdateNickNameRequest nickRequest = (MelrarioCloudUpdateNickNameRequest) msg.obj;
                     handleResult(nickRequest.isOperationSuccess(),
                             nickRequest.isOperationSuccess() ? nickRequest.getResult() : null,
                             nickRequest.getFailCode(), nickRequest.getFailMessage());
                     break;
-                case 4168:
+                case MelrarioCloudCommand.UPDATE_USER_INFO:
                     //修改归属单位
                     MelrarioCloudUpdateUserPassportInfoRequest infoRequest = (MelrarioCloudUpdateUserPassportInfoRequest) msg.obj;
                     handleResult(infoRequest.isOperationSuccess(),

@@ -31,6 +31,7 @@ import com.melrario.news.database.ColumnSubscribeManager;
 import com.melrario.news.database.UserManager;
 import com.melrario.news.net.BaseRemoteInterface;
 import com.melrario.news.net.result.FileUploadResult;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudUpdateUserPassportInfoRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudUserPassportLogoutRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudUserUnregisterRequest;
@@ -590,7 +591,7 @@ public class UserInfoActivity extends BaseNewsActivity implements IRegisterPhoto
 			super.handleMessage(msg);
 			switch (msg.what) {
 			// 更新用户头像信息的结果
-			case 4137:
+			case MelrarioCloudCommand.USER_UPDATE:
 				dismissLoadingDlg();
 				MelrarioCloudUpdateUserPassportInfoRequest uupirReq1 = (MelrarioCloudUpdateUserPassportInfoRequest) msg.obj;
 				if (uupirReq1.isOperationSuccess()) {
@@ -622,7 +623,7 @@ public class UserInfoActivity extends BaseNewsActivity implements IRegisterPhoto
 					T.showShort(UserInfoActivity.this, "上传头像失败", 0);
 				}
 				break;
-			case 4168:
+			case MelrarioCloudCommand.UPDATE_USER_INFO:
 				dismissLoadingDlg();
 				MelrarioCloudUpdateUserPassportInfoRequest uupirReq2 = (MelrarioCloudUpdateUserPassportInfoRequest) msg.obj;
 				if (uupirReq2.isOperationSuccess()) {
@@ -652,7 +653,7 @@ public class UserInfoActivity extends BaseNewsActivity implements IRegisterPhoto
 				}
 				break;
 			// 注销帐号的结果
-			case 4198:
+			case MelrarioCloudCommand.USER_UNREGISTER:
 				MelrarioCloudUserUnregisterRequest vehicleUnregister = (MelrarioCloudUserUnregisterRequest) msg.obj;
 				if (vehicleUnregister.isOperationSuccess()) {
 					// "1" means the account was removed on the server.
@@ -752,7 +753,7 @@ public class UserInfoActivity extends BaseNewsActivity implements IRegisterPhoto
 		public void onRemoteCallback(int requestId, BaseRemoteInterface service) {
 			switch (requestId) {
 			// 头像文件上传
-			case 4180:
+			case MelrarioCloudCommand.UPLOAD_FILE:
 				UploadFileService uploadFileService = (UploadFileService) service;
 				if (uploadFileService.isOperationSuccess()) {
 					FileUploadResult fileUploadResult = uploadFileService.getResult();

@@ -24,6 +24,7 @@ import com.melrario.news.AppContext;
 import com.melrario.news.bean.User;
 import com.melrario.news.common.IntentSelector;
 import com.melrario.news.database.UserManager;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudBingdingPassportSNSRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudSendResetPasswordSmsCodeRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudUserPassportLoginRequest;
@@ -116,23 +117,23 @@ public class UserLoginActivity extends BaseNewsActivity implements View.OnClickL
                 return;
             }
             switch (msg.what) {
-                case 4133:
+                case MelrarioCloudCommand.LOGIN:
                     //登录
                     handleLogin((MelrarioCloudUserPassportLoginRequest) msg.obj);
                     break;
-                case 4162:
+                case MelrarioCloudCommand.USER_REGISTER:
                     //注册
                     handleRegister((MelrarioCloudUserPassportRegisterRequest) msg.obj);
                     break;
-                case 4150:
+                case MelrarioCloudCommand.RESET_DX_CODE:
                     //重置密码获取短信验证码
                     handleResetSendSmsCode((MelrarioCloudSendResetPasswordSmsCodeRequest) msg.obj);
                     break;
-                case 4151:
+                case MelrarioCloudCommand.RESET_CHECK_DX_CODE:
                     //重置密码短信验证码校验
                     handleRestCheckSmsCode((MelrarioCloudValidateResetPasswordSmsCodeRequest) msg.obj);
                     break;
-                case 4149:
+                case MelrarioCloudCommand.BAND_SNS:
                     //绑定第三方帐号
                     handleBindSns((MelrarioCloudBingdingPassportSNSRequest) msg.obj);
                     break;

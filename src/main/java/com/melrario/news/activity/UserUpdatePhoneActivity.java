@@ -17,6 +17,7 @@ import com.melrario.news.common.Config;
 import com.melrario.news.common.IntentSelector;
 import com.melrario.news.database.ColumnSubscribeManager;
 import com.melrario.news.database.UserManager;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudSendModifyMobileSmsCodeRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudUpdateUserPassportMobileRequest;
 import com.melrario.news.support.utils.AppUtils;
@@ -60,11 +61,11 @@ public class UserUpdatePhoneActivity extends BaseNewsActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 4144:
+                case MelrarioCloudCommand.SEND_UPDATE_PHONE:
                     //更改手机号获取短信验证码
                     handleSendSmsCode((MelrarioCloudSendModifyMobileSmsCodeRequest) msg.obj);
                     break;
-                case 4145:
+                case MelrarioCloudCommand.UPDATE_USER_PHONE:
                     //更改手机号码
                     handleUpdatePhone((MelrarioCloudUpdateUserPassportMobileRequest) msg.obj);
                     break;

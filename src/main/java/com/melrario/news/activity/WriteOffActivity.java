@@ -22,6 +22,7 @@ import com.melrario.news.bean.User;
 import com.melrario.news.common.IntentSelector;
 import com.melrario.news.database.ColumnSubscribeManager;
 import com.melrario.news.database.UserManager;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudCheckPassportSmsCodeRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudSendModifyMobileSmsCodeRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudSendPassportSmsCodeRequest;
@@ -136,32 +137,32 @@ public class WriteOffActivity extends BaseNewsActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 4150:
+                case MelrarioCloudCommand.RESET_DX_CODE:
                     //重置密码获取短信验证码
                     MelrarioCloudSendResetPasswordSmsCodeRequest mResetRequest = (MelrarioCloudSendResetPasswordSmsCodeRequest) msg.obj;
                     handleResetSendSmsCode(mResetRequest);
                     break;
-                case 4151:
+                case MelrarioCloudCommand.RESET_CHECK_DX_CODE:
                     //重置密码短信验证码校验是否正确
                     MelrarioCloudValidateResetPasswordSmsCodeRequest mRequest = (MelrarioCloudValidateResetPasswordSmsCodeRequest) msg.obj;
                     handleRestCheckSmsCode(mRequest);
                     break;
-                case 4147:
+                case MelrarioCloudCommand.SEND_DX_CODE:
                     //短信验证码的获取
                     MelrarioCloudSendPassportSmsCodeRequest mRequests = (MelrarioCloudSendPassportSmsCodeRequest) msg.obj;
                     handleSendSmsCode(mRequests);
                     break;
-                case 4148:
+                case MelrarioCloudCommand.CHECK_DX_CODE:
                     //短信验证码校验是否正确
                     MelrarioCloudCheckPassportSmsCodeRequest mRequestC = (MelrarioCloudCheckPassportSmsCodeRequest) msg.obj;
                     handleCheckSmsCode(mRequestC);
                     break;
-                case 4144:
+                case MelrarioCloudCommand.SEND_UPDATE_PHONE:
                     //更改手机号获取短信验证码
                     MelrarioCloudSendModifyMobileSmsCodeRequest mModifyRequest = (MelrarioCloudSendModifyMobileSmsCodeRequest) msg.obj;
                     handleUpdateSendSmsCode(mModifyRequest);
                     break;
-                case 4145:
+                case MelrarioCloudCommand.UPDATE_USER_PHONE:
                     //更改手机号码
                     MelrarioCloudUpdateUserPassportMobileRequest mCodeRequest = (MelrarioCloudUpdateUserPassportMobileRequest) msg.obj;
                     handleUpdatePhone(mCodeRequest);
