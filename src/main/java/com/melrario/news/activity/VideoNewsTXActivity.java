@@ -34,6 +34,7 @@ import com.melrario.news.bean.User;
 import com.melrario.news.common.Config;
 import com.melrario.news.common.Constant;
 import com.melrario.news.database.UserManager;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryContentDetailRequest;
 import cn.melrario.redcloud.common.util.AESHelper;
 import com.melrario.news.support.utils.AppUtils;
@@ -89,7 +90,7 @@ public class VideoNewsTXActivity extends BaseNewsActivity implements VideoPlayer
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 4102:
+                case MelrarioCloudCommand.GET_CONTENT_DETAIL:
                     MelrarioCloudQueryContentDetailRequest request = (MelrarioCloudQueryContentDetailRequest) msg.obj;
                     // The request runs on its own thread and posts here as message 4102; this
                     // Handler was built with no Looper argument on the thread that created the
@@ -606,8 +607,8 @@ public class VideoNewsTXActivity extends BaseNewsActivity implements VideoPlayer
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mHandler.removeMessages(4102);
-        nHandler.removeMessages(4102);
+        mHandler.removeMessages(MelrarioCloudCommand.GET_CONTENT_DETAIL);
+        nHandler.removeMessages(MelrarioCloudCommand.GET_CONTENT_DETAIL);
 
         // The same teardown as onPlayerFinished, run when the activity is destroyed.
         if (mVideoPlayer != null) {

@@ -29,6 +29,7 @@ import android.widget.Toast;
 import cn.melrario.redcloud.common.model.comment.ContentChatVo;
 
 import com.melrario.news.AppContext;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryContentChat;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.L;
@@ -170,7 +171,7 @@ public class VideoPlayer  extends RelativeLayout implements ITXVodPlayListener {
                 // Result of the query started in setDanmuList. msg.obj must be a
                 // MelrarioCloudQueryContentChat, or the cast fails. A null result list leaves the
                 // current danmu untouched.
-                case 4249:
+                case MelrarioCloudCommand.GET_CONTENT_CHAT_LIST:
                     MelrarioCloudQueryContentChat chat = (MelrarioCloudQueryContentChat) msg.obj;
                     List<ContentChatVo> contentChatVoList = chat.getResult();
                     if (contentChatVoList != null && mDanmuView != null) {

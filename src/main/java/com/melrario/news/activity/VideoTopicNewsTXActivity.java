@@ -39,6 +39,7 @@ import com.melrario.news.common.Config;
 import com.melrario.news.common.Constant;
 import com.melrario.news.common.IntentSelector;
 import com.melrario.news.database.UserManager;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryContentDetailRequest;
 import cn.melrario.redcloud.common.util.AESHelper;
 import com.melrario.news.support.utils.AppUtils;
@@ -96,7 +97,7 @@ public class VideoTopicNewsTXActivity extends BaseNewsActivity implements VideoP
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-            case 4102:
+            case MelrarioCloudCommand.GET_CONTENT_DETAIL:
                 MelrarioCloudQueryContentDetailRequest request = (MelrarioCloudQueryContentDetailRequest)msg.obj;
 
                 // On success, the fields the player is built from (VideoUrl, mFileId, mAppId,
@@ -579,8 +580,8 @@ public class VideoTopicNewsTXActivity extends BaseNewsActivity implements VideoP
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mHandler.removeMessages(4102);
-        nHandler.removeMessages(4102);
+        mHandler.removeMessages(MelrarioCloudCommand.GET_CONTENT_DETAIL);
+        nHandler.removeMessages(MelrarioCloudCommand.GET_CONTENT_DETAIL);
         // The player is destroyed, put back into the small container, and the field cleared.
         if (mVideoPlayer != null ) {
         	if(mVideoPlayer != null){
