@@ -853,7 +853,7 @@ public class TopicDetailActivity extends BaseNewsActivity implements View.OnClic
                     // it from the logo_v6 resource before sharing.
                     String pathLogo = getCacheDir() + File.separator + "moment_logo_v3.png";
                     switch (type) {
-                        case 4099: // 朋友圈
+                        case TopicShareDialog.CMD_SHARE_TO_FRIENDS: // 朋友圈
                             String wechatTitle = getShareToWXCircleTitle();
                             if (wechatTitle == null) {
                                 wechatTitle = mContent.getTitle();
@@ -871,7 +871,7 @@ public class TopicDetailActivity extends BaseNewsActivity implements View.OnClic
                                 MomnetShare.noImgShare(WechatMoments.NAME, TopicDetailActivity.this, thisTitle, wechatTitle, pathLogo, mContent.getShareUrl());
                             }
                             break;
-                        case 4100: // qq
+                        case TopicShareDialog.CMD_SHARE_TO_QQ: // qq
                             InputStream is = TopicDetailActivity.this.getResources().openRawResource(R.drawable.logo_v6);
                             OutputStream os = null;
                             try {
@@ -933,7 +933,7 @@ public class TopicDetailActivity extends BaseNewsActivity implements View.OnClic
                                 }
                             }
                             break;
-                        case 4097: // 微博
+                        case TopicShareDialog.CMD_SHARE_TO_SINA: // 微博
                             // updateContent sets this text, so the bracketed fallback applies only
                             // when no Sina text has been set.
                             String moreDescr = getShareToSinaDescr();
@@ -949,7 +949,7 @@ public class TopicDetailActivity extends BaseNewsActivity implements View.OnClic
                                 MomnetShare.noImgShare(SinaWeibo.NAME, TopicDetailActivity.this, thisTitle, moreDescr, pathLogo, mContent.getShareUrl());
                             }
                             break;
-                        case 4098: // 微信
+                        case TopicShareDialog.CMD_SHARE_TO_WECHAT: // 微信
                             String descr = getShareToWXFriendDescr();
                             if (descr == null) {
                                 descr = mContent.getTitle();
@@ -970,7 +970,7 @@ public class TopicDetailActivity extends BaseNewsActivity implements View.OnClic
                                 MomnetShare.noImgShare(Wechat.NAME, TopicDetailActivity.this, title, descr, pathLogo, mContent.getShareUrl());
                             }
                             break;
-                        case 4101:
+                        case TopicShareDialog.CMD_SHARE_TO_POSTERS:
                             TopicPostersDialog dialog = new TopicPostersDialog(TopicDetailActivity.this, mTopic);
                             dialog.show();
                             break;

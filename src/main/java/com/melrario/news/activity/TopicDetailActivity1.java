@@ -737,7 +737,7 @@ public class TopicDetailActivity1 extends BaseNewsActivity {
 						+ File.separator + "moment_logo_v3.png";
 
 				switch (method) {
-					case 4099:
+					case TopicShareDialog.CMD_SHARE_TO_FRIENDS:
 						str = getShareToWXCircleTitle();
 						if (str == null) {
 							str = mContent.getTitle();
@@ -759,7 +759,7 @@ public class TopicDetailActivity1 extends BaseNewsActivity {
 						}
 						break;
 
-					case 4098:
+					case TopicShareDialog.CMD_SHARE_TO_WECHAT:
 						str = getShareToWXFriendDescr();
 						if(str==null){
 							str=mContent.getTitle();
@@ -783,7 +783,7 @@ public class TopicDetailActivity1 extends BaseNewsActivity {
 									mContent.getShareUrl());
 						}
 						break;
-					case 4097:
+					case TopicShareDialog.CMD_SHARE_TO_SINA:
 						str = getShareToSinaDescr();
 
 						String shareText3 = str;
@@ -816,7 +816,7 @@ public class TopicDetailActivity1 extends BaseNewsActivity {
 						}
 						break;
 
-					case 4100:
+					case TopicShareDialog.CMD_SHARE_TO_QQ:
 						// Copies the logo into the cache file in 1024-byte blocks, deleting any
 						// old copy first, so the no-icon QQ share has a local picture. On a write
 						// error the share stops with a toast.
@@ -889,7 +889,7 @@ public class TopicDetailActivity1 extends BaseNewsActivity {
 							}
 						}
 						break;
-					case 4101:
+					case TopicShareDialog.CMD_SHARE_TO_POSTERS:
 						new TopicPostersDialog(TopicDetailActivity1.this, mTopic).show();
 						break;
 					default:

@@ -855,7 +855,7 @@ public class TopicDetailActivityMB2 extends BaseNewsActivity implements View.OnC
                     // the path whether or not the file exists yet.
                     String testImagePath = getCacheDir() + File.separator + "moment_logo_v3.png";
                     switch (pageId) {
-                        case 4097:
+                        case TopicShareDialog.CMD_SHARE_TO_SINA:
                             String sinaText = getShareToSinaDescr();
                             if (sinaText == null) {
                                 sinaText = "【" + mContent.getTitle() + mContent.getShareUrl() + "】" +
@@ -875,7 +875,7 @@ public class TopicDetailActivityMB2 extends BaseNewsActivity implements View.OnC
                                 MomnetShare.noImgShare(SinaWeibo.NAME, TopicDetailActivityMB2.this, title, sinaText, testImagePath, mContent.getShareUrl());
                             }
                             break;
-                        case 4098:
+                        case TopicShareDialog.CMD_SHARE_TO_WECHAT:
                             String weixinText = getShareToWXFriendDescr();
                             if (weixinText == null) {
                                 weixinText = mContent.getTitle();
@@ -896,7 +896,7 @@ public class TopicDetailActivityMB2 extends BaseNewsActivity implements View.OnC
                                 MomnetShare.noImgShare(Wechat.NAME, TopicDetailActivityMB2.this, weixinTitle, wexinTextFrd, testImagePath, mContent.getShareUrl());
                             }
                             break;
-                        case 4099:
+                        case TopicShareDialog.CMD_SHARE_TO_FRIENDS:
                             String pyqText = getShareToWXCircleTitle();
                             if (pyqText == null) {
                                 pyqText = mContent.getTitle();
@@ -913,7 +913,7 @@ public class TopicDetailActivityMB2 extends BaseNewsActivity implements View.OnC
                                 MomnetShare.noImgShare(WechatMoments.NAME, TopicDetailActivityMB2.this, title, wexinText, testImagePath, mContent.getShareUrl());
                             }
                             break;
-                        case 4100:
+                        case TopicShareDialog.CMD_SHARE_TO_QQ:
                             //获取QQ分享的logo
                             InputStream inputStream = getResources().openRawResource(R.drawable.logo_v6);
                             OutputStream fos = null;
@@ -981,7 +981,7 @@ public class TopicDetailActivityMB2 extends BaseNewsActivity implements View.OnC
                                 }
                             }
                             break;
-                        case 4101:
+                        case TopicShareDialog.CMD_SHARE_TO_POSTERS:
                             TopicPostersDialog postersDialog = new TopicPostersDialog(TopicDetailActivityMB2.this, mTopic);
                             postersDialog.show();
                             break;
