@@ -236,12 +236,12 @@ public class UserInfoActivity extends BaseNewsActivity implements IRegisterPhoto
 								return;
 							}
 							// 4097: 从相册选择, 4098: 拍照
-							if (type == 4097) {
+							if (type == ImageMenuDialog.CMD_FROM_GALLERY) {
 								Intent intent = new Intent(Intent.ACTION_PICK, null);
 								intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 										"image/*");
 								startActivityForResult(intent, 8194);
-							} else if (type == 4098) {
+							} else if (type == ImageMenuDialog.CMD_FROM_CAMERA) {
 								// If the permissions are missing, they are requested and this
 								// returns false. The camera then opens from
 								// onRequestPermissionsResult, whose case 2 calls openCamera.
