@@ -400,10 +400,10 @@ public class UserInfoActivity extends BaseNewsActivity implements IRegisterPhoto
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		if (PermissionUtils.checkPermission(grantResults)) {
 			switch (requestCode){
-				case 2:
+				case PermissionUtils.REQUESR_CARMEA:
 					openCamera();
 					break;
-				case 3:
+				case PermissionUtils.REQUESR_LOCATION:
 					T.showShort(this, "requestCode:" + requestCode, 2);
 					break;
 				default:
