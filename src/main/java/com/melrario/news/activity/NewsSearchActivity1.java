@@ -181,7 +181,7 @@ public class NewsSearchActivity1 extends BaseCtrlActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("news_detail", String.valueOf(vo.getChannelId()));
                 bundle.putString("subcolumn_name", vo.getChannelName());
-                IntentSelector.openActivity(NewsSearchActivity1.this, SubColumnDetailActivity.class, bundle, 0, 2);
+                IntentSelector.openActivity(NewsSearchActivity1.this, SubColumnDetailActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
             }
         });
         mSearched = new boolean[3];

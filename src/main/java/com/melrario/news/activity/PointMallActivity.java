@@ -124,13 +124,13 @@ public class PointMallActivity extends BaseNewsActivity {
          shipping_address.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentSelector.openActivity(PointMallActivity.this, ShippingAddressActivity.class, null, 0, 2);
+                IntentSelector.openActivity(PointMallActivity.this, ShippingAddressActivity.class, null, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
             }
         });
          exchange_details.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentSelector.openActivity(PointMallActivity.this, ExchangeDetailsActivity.class, null, 0, 2);
+                IntentSelector.openActivity(PointMallActivity.this, ExchangeDetailsActivity.class, null, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
             }
         });
     }

@@ -285,7 +285,7 @@ public class PrizeDetailActivity extends BaseNewsActivity {
 
         go_to_complete.setOnClickListener(v -> {
             dialog.dismiss();
-            IntentSelector.openActivity(PrizeDetailActivity.this, AddShippingAddressActivity.class, null, 0, 2);
+            IntentSelector.openActivity(PrizeDetailActivity.this, AddShippingAddressActivity.class, null, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
         });
 
         dialog.show();

@@ -239,7 +239,7 @@ public class ShippingAddressActivity extends BaseNewsActivity{
         title.setText(R.string.shipping_address);
         ok_img.setVisibility(View.GONE);
         // Request code 117 is the one onActivityResult checks.
-        addAddressBtn.setOnClickListener(v -> IntentSelector.openActivity(ShippingAddressActivity.this, AddShippingAddressActivity.class, null, 117, 2));
+        addAddressBtn.setOnClickListener(v -> IntentSelector.openActivity(ShippingAddressActivity.this, AddShippingAddressActivity.class, null, 117, IntentSelector.JUMP_TRANSLATEE_TOLEFT));
         changeAddress.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -253,7 +253,7 @@ public class ShippingAddressActivity extends BaseNewsActivity{
                 vo.setContact(contactEdit.getText().toString());
                 vo.setMobile(phoneEdit.getText().toString());
                 b.putSerializable("user_address_vo", vo);
-                IntentSelector.openActivity(ShippingAddressActivity.this, AddShippingAddressActivity.class, b, 117, 2);
+                IntentSelector.openActivity(ShippingAddressActivity.this, AddShippingAddressActivity.class, b, 117, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
             }
         });
         deleteAddress.setOnClickListener(new View.OnClickListener() {

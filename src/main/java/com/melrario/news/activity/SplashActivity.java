@@ -581,7 +581,7 @@ public class SplashActivity extends BaseFragmentActivity {
                             "activity_news_external_url");
                     bundle.putBoolean("is_news_link", true);
                     IntentSelector.openActivity(SplashActivity.this,
-                            WebViewActivity.class, bundle, 261, 2);
+                            WebViewActivity.class, bundle, 261, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                 }
             });
         }else if (tip_layout != null){
@@ -1049,7 +1049,7 @@ public class SplashActivity extends BaseFragmentActivity {
                 @Override
                 public void run() {
                     IntentSelector.openActivity(SplashActivity.this,
-                            GuideActivity.class, null, 259, 2);
+                            GuideActivity.class, null, 259, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                 }
 
             }, delayMillis);
@@ -1270,7 +1270,7 @@ public class SplashActivity extends BaseFragmentActivity {
                     }
                     Log.d("跳转到主页", "jumpToMainActivity");
                     IntentSelector.openActivity(SplashActivity.this,
-                            MainActivityWithFragment.class, bundle, 0, 2);
+                            MainActivityWithFragment.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                     finish();
                     L.e("jumpToMainActivity:"+(System.currentTimeMillis()-millis));
                 }
@@ -1305,7 +1305,7 @@ public class SplashActivity extends BaseFragmentActivity {
                 bundle.putBoolean("is_first_run", true);
                 IntentSelector.openActivity(SplashActivity.this,
                         AreaSubscribeActivity.class, bundle,
-                        100, 2);
+                        100, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
             }
         });
     }

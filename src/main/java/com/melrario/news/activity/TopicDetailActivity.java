@@ -437,7 +437,7 @@ public class TopicDetailActivity extends BaseNewsActivity implements View.OnClic
                                             TopicCategoryDetailActivity.class,
                                             data,
                                             0,
-                                            2);
+                                            IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                                 }
                             }
                         }

@@ -333,7 +333,7 @@ public class TopicDetailActivity1 extends BaseNewsActivity {
 							b.putString("topic_category_name", category.mTitle);
 							b.putString("topic_category_id", category.mCategoryId);
 							b.putInt("topic_category_count", category.mCount);
-							IntentSelector.openActivity(TopicDetailActivity1.this, TopicCategoryDetailActivity.class, b,0,2);
+							IntentSelector.openActivity(TopicDetailActivity1.this, TopicCategoryDetailActivity.class, b,0,IntentSelector.JUMP_TRANSLATEE_TOLEFT);
 						} else 
 						{
 							T.showShort(TopicDetailActivity1.this, "数据异常",2);

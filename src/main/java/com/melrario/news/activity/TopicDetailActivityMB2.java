@@ -387,7 +387,7 @@ public class TopicDetailActivityMB2 extends BaseNewsActivity implements View.OnC
                         bundle.putString("topic_category_name", tCategory.mTitle);
                         bundle.putString("topic_category_id", tCategory.mCategoryId);
                         bundle.putInt("topic_category_count", tCategory.mCount);
-                        IntentSelector.openActivity(TopicDetailActivityMB2.this, TopicCategoryDetailActivity.class, bundle, 0, 2);
+                        IntentSelector.openActivity(TopicDetailActivityMB2.this, TopicCategoryDetailActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                     }
                 } else if (o instanceof TopicMore){
                     TopicMore more = (TopicMore) mAdapter.getItem((int)id);
@@ -401,7 +401,7 @@ public class TopicDetailActivityMB2 extends BaseNewsActivity implements View.OnC
                     bundle.putString("topic_category_name", more.mCategoryTitle);
                     bundle.putString("topic_category_id", more.mCategoryID);
                     bundle.putInt("topic_category_count", more.mCategoryCount);
-                    IntentSelector.openActivity(TopicDetailActivityMB2.this, TopicCategoryDetailActivity.class, bundle, 0, 2);
+                    IntentSelector.openActivity(TopicDetailActivityMB2.this, TopicCategoryDetailActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
 
                 }
             }

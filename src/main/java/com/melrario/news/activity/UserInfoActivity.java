@@ -269,7 +269,7 @@ public class UserInfoActivity extends BaseNewsActivity implements IRegisterPhoto
 					MobclickAgent.onEvent(UserInfoActivity.this,"user_info_name_change");
 					Bundle bundle = new Bundle();
 					bundle.putString("news_detail", "nick_name_edit");
-					IntentSelector.openActivity(UserInfoActivity.this, UserEditActivity.class, bundle, 0, 2);
+					IntentSelector.openActivity(UserInfoActivity.this, UserEditActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
 				}
 			});
 		}else{
@@ -300,7 +300,7 @@ public class UserInfoActivity extends BaseNewsActivity implements IRegisterPhoto
 				MobclickAgent.onEvent(UserInfoActivity.this,"user_info_phone_change");
 				Bundle bundle = new Bundle();
 				bundle.putString("news_detail", "phone_edit");
-				IntentSelector.openActivity(UserInfoActivity.this, UserUpdatePhoneActivity.class, bundle, 0, 2);
+				IntentSelector.openActivity(UserInfoActivity.this, UserUpdatePhoneActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
 			}
 		});
 		unitcode_layout.setOnClickListener(new View.OnClickListener() {
@@ -314,7 +314,7 @@ public class UserInfoActivity extends BaseNewsActivity implements IRegisterPhoto
 				Bundle bundle = new Bundle();
 				bundle.putString("news_detail", "unit_code_edit");
 				MobclickAgent.onEvent(UserInfoActivity.this,"user_info_bind_company");
-				IntentSelector.openActivity(UserInfoActivity.this, UserEditActivity.class, bundle, 0, 2);
+				IntentSelector.openActivity(UserInfoActivity.this, UserEditActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
 			}
 		});
 		social_layout.setOnClickListener(new View.OnClickListener() {
@@ -327,7 +327,7 @@ public class UserInfoActivity extends BaseNewsActivity implements IRegisterPhoto
 				}
 				Bundle bundle = new Bundle();
 				bundle.putString("news_detail", "unit_code_edit");
-				IntentSelector.openActivity(UserInfoActivity.this, SocialActivity.class, bundle, 0, 2);
+				IntentSelector.openActivity(UserInfoActivity.this, SocialActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
 			}
 		});
 		update_user_password.setOnClickListener(new View.OnClickListener() {
@@ -335,7 +335,7 @@ public class UserInfoActivity extends BaseNewsActivity implements IRegisterPhoto
 			public void onClick(View view) {
 				Bundle bundle = new Bundle();
 				bundle.putString("news_detail", "update_password");
-				IntentSelector.openActivity(UserInfoActivity.this, SetPasswordActivity.class, bundle, 0, 2);
+				IntentSelector.openActivity(UserInfoActivity.this, SetPasswordActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
 			}
 		});
 		// Local login state is cleared right away, without waiting for the logout request's
@@ -377,7 +377,7 @@ public class UserInfoActivity extends BaseNewsActivity implements IRegisterPhoto
 							Bundle bundle = new Bundle();
 							bundle.putString("news_detail", "qq_register");
 							bundle.putString("phone", mPhone.getText().toString());
-							IntentSelector.openActivity(UserInfoActivity.this, WriteOffActivity.class, bundle, 1010, 2);
+							IntentSelector.openActivity(UserInfoActivity.this, WriteOffActivity.class, bundle, 1010, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
 							dialog.dismiss();
 						}
 					}

@@ -326,7 +326,7 @@ public class UserLoginActivity extends BaseNewsActivity implements View.OnClickL
         Bundle bundle = new Bundle();
         bundle.putString("news_detail", registerType());
         bundle.putString("phone", phone);
-        IntentSelector.openActivity(this, WriteOffActivity.class, bundle, REQUEST_REGISTER_SMS, 2);
+        IntentSelector.openActivity(this, WriteOffActivity.class, bundle, REQUEST_REGISTER_SMS, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
     }
 
     /**
@@ -494,7 +494,7 @@ public class UserLoginActivity extends BaseNewsActivity implements View.OnClickL
             bundle.putString("phone", mPhone);
             bundle.putString("sms_code", mCodeEdit.getText().toString().trim());
             bundle.putString("sms_token", resetSmsToken);
-            IntentSelector.openActivity(this, SetPasswordActivity.class, bundle, REQUEST_RESET_PASSWORD, 2);
+            IntentSelector.openActivity(this, SetPasswordActivity.class, bundle, REQUEST_RESET_PASSWORD, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
         } else if ("-1".equals(result)) {
             T.showShort(this, "验证码失效", 2);
         } else if ("-2".equals(result)) {

@@ -231,7 +231,7 @@ public class UserUpdatePhoneActivity extends BaseNewsActivity {
         SPUtils.put(AppContext.getInstance(), "login_status", false);
         SPUtils.put(AppContext.getInstance(), "user_token", "-1");
         UserManager.getInstance(AppContext.getInstance().getDatabaseHelper()).cleanUserInfoLogin();
-        IntentSelector.openActivity(this, UserLoginActivity.class, new Bundle(), 0, 2);
+        IntentSelector.openActivity(this, UserLoginActivity.class, new Bundle(), 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
         // 关闭用户信息页面和本页面
         nHandler.postDelayed(new Runnable() {
             @Override

@@ -340,7 +340,7 @@ public class WriteOffActivity extends BaseNewsActivity {
                 Bundle bundle = new Bundle();
                 //跳转登录页面，修改手机号    finish页面
                 IntentSelector.openActivity(this, UserLoginActivity.class, bundle, 0,
-                        2);
+                        IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                 // Posted 200 ms after the login screen is started. This screen's own
                 // onEventMainThread then finishes it.
                 mHandler.postDelayed(new Runnable() {
@@ -387,7 +387,7 @@ public class WriteOffActivity extends BaseNewsActivity {
                 bundle.putString("sms_token", resetSmsToken);
 
                 IntentSelector.openActivity(this, SetPasswordActivity.class, bundle, 0,
-                        2);
+                        IntentSelector.JUMP_TRANSLATEE_TOLEFT);
 
             } else if (mRequest.getResult().equals("-1")) {
                 T.showShort(this, "验证码失效", 2);
