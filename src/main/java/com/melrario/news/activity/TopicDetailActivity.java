@@ -592,7 +592,7 @@ public class TopicDetailActivity extends BaseNewsActivity implements View.OnClic
                     final String imgURL = topic.getTitleImg();
                     if (imgURL != null && !TextUtils.isEmpty(imgURL)) {
                         if (mHeaderImg != null) {
-                            String small1 = (String) AppContext.getInstance().imageSmallCookie.getString(imgURL, "");
+                            String small1 = AppContext.getInstance().imageSmallCookie.getString(imgURL, "");
                             // With images turned off, the remote image is still loaded if its URL
                             // has an entry in the small-image cache. Otherwise the placeholder is
                             // shown.

@@ -199,7 +199,7 @@ public class TopicDetailActivityMB2 extends BaseNewsActivity implements View.OnC
         if(isTab_scroll){
             // Tabs share the screen width only when there are at most 5. For example, 1080 px over
             // 4 tabs gives 270 px each.
-            tab_screen = (int) (w_screen /  size);
+            tab_screen = w_screen /  size;
         }
         smartTabLayout.setCustomTabView(mProvider);
         // This ViewPager is never added to the layout. It only gives SmartTabLayout a page count
@@ -741,7 +741,7 @@ public class TopicDetailActivityMB2 extends BaseNewsActivity implements View.OnC
         }
         // The row count is the ceiling of nCount / span, so 5 tips at span 3 give 2 rows. span is
         // at least 1 here because topics is not empty.
-        int nLineCount = (int) (nCount / span) ;
+        int nLineCount = nCount / span ;
         if ((nCount % span) > 0){
             nLineCount = nLineCount + 1;
         }
