@@ -1149,9 +1149,8 @@ public class SplashActivity extends BaseFragmentActivity {
                 newList.add(newsChannel);
             }
         }
-        boolean result = NewsChannelManager.getInstance(mHelper)
+        return NewsChannelManager.getInstance(mHelper)
                 .updateChannelInfo(newList);
-        return result;
     }
 
     @Override
