@@ -1109,18 +1109,18 @@ public class SplashActivity extends BaseFragmentActivity {
         if (adoptCode == null) {
             return false;
         }
-        String k1 = "";
-        String v1 = "";
+        String cityCode = "";
+        String countyCode = "";
         boolean change = false;
         // A code of 7 characters is treated as city level only. A longer code keeps its first 7
-        // characters as the city and the whole code as the county, so "1234567890" gives k1
-        // "1234567" and v1 "1234567890". Codes shorter than 7 characters make substring throw.
+        // characters as the city and the whole code as the county, so "1234567890" gives cityCode
+        // "1234567" and countyCode "1234567890". Codes shorter than 7 characters make substring throw.
         if (7 == adoptCode.length()) {
-            k1 = adoptCode;
-            v1 = "";
+            cityCode = adoptCode;
+            countyCode = "";
         } else {
-            k1 = adoptCode.substring(0, 7);
-            v1 = adoptCode;
+            cityCode = adoptCode.substring(0, 7);
+            countyCode = adoptCode;
             change = true;
         }
 
@@ -1129,20 +1129,20 @@ public class SplashActivity extends BaseFragmentActivity {
         List<NewsChannel> newList = new ArrayList<NewsChannel>();
         for (int i = 0; i < list.size(); i++) {
             NewsChannel newsChannel = list.get(i);
-            // Channels with a 7-character code are moved to the city k1. All others get status 2,
-            // or are moved to the county v1 with status 1 when a county code was given.
+            // Channels with a 7-character code are moved to the city cityCode. All others get status 2,
+            // or are moved to the county countyCode with status 1 when a county code was given.
             if (7 == newsChannel.getAreaCode().length()) {
-                newsChannel.setAreaCode(k1);
+                newsChannel.setAreaCode(cityCode);
                 newsChannel.setName(AreaInfoManager.getInstance(this)
-                        .getNameByCode(k1));
+                        .getNameByCode(cityCode));
                 newList.add(newsChannel);
             } else {
                 newsChannel.setmStatus(Integer
                         .valueOf("2"));
                 if (change) {
-                    newsChannel.setAreaCode(v1);
+                    newsChannel.setAreaCode(countyCode);
                     newsChannel.setName(AreaInfoManager.getInstance(this)
-                            .getNameByCode(v1));
+                            .getNameByCode(countyCode));
                     newsChannel.setmStatus(Integer
                             .valueOf("1"));
                 }
