@@ -1401,29 +1401,29 @@ public class SplashActivity extends BaseFragmentActivity {
             }
 
             mAreaName = locInfo;
-            String k1 = null;
-            String v1 = null;
-            AreaInfo v2 = null;
+            String cityName = null;
+            String countyName = null;
+            AreaInfo countyInfo = null;
             // The text after "省" and before the next "市" becomes the city name. The county is what
             // follows, up to and including the first "区", then "县", then a second "市". For
-            // example, "A省B市C区D" gives k1 "B" and v1 "C区". Text without "省" or a following "市"
+            // example, "A省B市C区D" gives cityName "B" and countyName "C区". Text without "省" or a following "市"
             // gives no area.
             int index = locInfo.indexOf("省");
             if (-1 != index) {
                 int cityIndex = locInfo.indexOf("市", index + 1);
                 if (-1 != cityIndex) {
-                    k1 = locInfo.substring(index + 1, cityIndex);
+                    cityName = locInfo.substring(index + 1, cityIndex);
                     int userIndex = locInfo.indexOf("区", cityIndex + 1);
                     if (-1 != userIndex) {
-                        v1 = locInfo.substring(cityIndex + 1, userIndex + 1);
+                        countyName = locInfo.substring(cityIndex + 1, userIndex + 1);
                     } else {
                         userIndex = locInfo.indexOf("县", cityIndex + 1);
                         if (-1 != userIndex) {
-                            v1 = locInfo.substring(cityIndex + 1, userIndex + 1);
+                            countyName = locInfo.substring(cityIndex + 1, userIndex + 1);
                         } else {
                             userIndex = locInfo.indexOf("市", cityIndex + 1);
                             if (-1 != userIndex) {
-                                v1 = locInfo.substring(cityIndex + 1,
+                                countyName = locInfo.substring(cityIndex + 1,
                                         userIndex + 1);
                             }
                         }
@@ -1431,33 +1431,33 @@ public class SplashActivity extends BaseFragmentActivity {
                 }
             }
 
-            AreaInfo k2Info = null;
-            if (k1 != null) {
-                k2Info = AreaInfoManager.getInstance(AppContext.getInstance())
-                        .getAreaByName(k1, true);
+            AreaInfo cityInfo = null;
+            if (cityName != null) {
+                cityInfo = AreaInfoManager.getInstance(AppContext.getInstance())
+                        .getAreaByName(cityName, true);
             }
-            if (k2Info != null) {
+            if (cityInfo != null) {
                 // 保留定位到的区县信息
                 List<AreaInfo> countys = AreaInfoManager.getInstance(
                         AppContext.getInstance()).getCounty(
-                        k2Info.getAreaCode());
+                        cityInfo.getAreaCode());
                 if (countys != null && !countys.isEmpty()) {
-                    if (v1 != null) {
+                    if (countyName != null) {
                         boolean find = false;
                         for (AreaInfo county : countys) {
-                            if (v1.equals(county.getArea())) {
-                                v2 = county;
+                            if (countyName.equals(county.getArea())) {
+                                countyInfo = county;
                                 find = true;
                                 break;
                             }
                         }
                         if (!find) {
-                            // A second try drops the suffix, so "C区" is matched as "C". v1 always
+                            // A second try drops the suffix, so "C区" is matched as "C". countyName always
                             // ends in its suffix character, so it is never empty here.
-                            String tempK1 = v1.substring(0, v1.length() - 1);
+                            String countyNameWithoutSuffix = countyName.substring(0, countyName.length() - 1);
                             for (AreaInfo county : countys) {
-                                if (tempK1.equals(county.getArea())) {
-                                    v2 = county;
+                                if (countyNameWithoutSuffix.equals(county.getArea())) {
+                                    countyInfo = county;
                                     find = true;
                                     break;
                                 }
@@ -1466,18 +1466,18 @@ public class SplashActivity extends BaseFragmentActivity {
                     }
                 }
                 // When no county matches, the city's first county is used.
-                if (v2 == null && countys != null && !countys.isEmpty()) {
-                    v2 = countys.get(0);
+                if (countyInfo == null && countys != null && !countys.isEmpty()) {
+                    countyInfo = countys.get(0);
                 }
             }
             // mAreaCode takes the county code when there is one, otherwise the city code. Each
             // callback appends to mDefaultLocalArea, city first, then county.
-            if (k2Info != null) {
-                mDefaultLocalArea.add(k2Info);
-                mAreaCode = k2Info.getAreaCode();
-                if (v2 != null) {
-                    mAreaCode = v2.getAreaCode();
-                    mDefaultLocalArea.add(v2);
+            if (cityInfo != null) {
+                mDefaultLocalArea.add(cityInfo);
+                mAreaCode = cityInfo.getAreaCode();
+                if (countyInfo != null) {
+                    mAreaCode = countyInfo.getAreaCode();
+                    mDefaultLocalArea.add(countyInfo);
                 }
             }
             AppContext.getInstance().stopLocationClient();
