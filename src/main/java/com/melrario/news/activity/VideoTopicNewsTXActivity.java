@@ -753,8 +753,8 @@ public class VideoTopicNewsTXActivity extends BaseNewsActivity implements VideoP
             if ((scrollY) <titlehight) {
                 mTXViewLayout.setTranslationY(0);
             } else {
-                int sss=scrollY- titlehight;
-                mTXViewLayout.setTranslationY(sss);
+                int overflow=scrollY- titlehight;
+                mTXViewLayout.setTranslationY(overflow);
             }
             mTXViewLayout.getNextFocusUpId();
         }
