@@ -18,6 +18,7 @@ import cn.melrario.redcloud.common.model.app.ContentDigestVo;
 
 import com.melrario.news.Interface.IUpdateTopBarStatus;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryVideoChannelRequest;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.CacheUtils;
@@ -103,7 +104,7 @@ public class MainTabMediaFragment extends BaseCtrlFragment implements IUpdateTop
     private Handler mChannelHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what != 4104 || getActivity() == null) {
+            if (msg.what != MelrarioCloudCommand.GET_VIDEO_CHANNEL_LIST || getActivity() == null) {
                 return;
             }
             MelrarioCloudQueryVideoChannelRequest request = (MelrarioCloudQueryVideoChannelRequest) msg.obj;

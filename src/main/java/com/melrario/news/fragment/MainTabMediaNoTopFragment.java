@@ -24,6 +24,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.melrario.news.AppContext;
 import com.melrario.news.Interface.IUpdateTopBarStatus;
 import com.melrario.news.common.Constant;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryVideoChannelNoTopRequest;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.CacheUtils;
@@ -423,7 +424,7 @@ public class MainTabMediaNoTopFragment extends BaseCtrlFragment implements
 		public void handleMessage(Message msg) {
 			switch (msg.what){
 				// Only this message code is handled. Any other code is ignored.
-				case 4197:
+				case MelrarioCloudCommand.GET_VIDEO_CHANNEL_NOTOP_LIST:
 					MelrarioCloudQueryVideoChannelNoTopRequest request = (MelrarioCloudQueryVideoChannelNoTopRequest) msg.obj;
 					if (request.isOperationSuccess()) {
 						mChannelList = request.getResult();

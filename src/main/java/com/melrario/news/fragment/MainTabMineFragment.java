@@ -56,6 +56,7 @@ import com.melrario.news.database.DatabaseHelper;
 import com.melrario.news.database.UserManager;
 import com.melrario.news.net.BaseRemoteInterface;
 import com.melrario.news.net.result.FileUploadResult;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetUserPassportInfoRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudServiceGetAppUpdateInfoRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudUpdateUserPassportInfoRequest;
@@ -131,7 +132,7 @@ public class MainTabMineFragment extends BaseCtrlFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 4137:
+                case MelrarioCloudCommand.USER_UPDATE:
                     dismissLoadingDlg();
                     MelrarioCloudUpdateUserPassportInfoRequest check = (MelrarioCloudUpdateUserPassportInfoRequest) msg.obj;
                     if (check.isOperationSuccess()) {
@@ -165,7 +166,7 @@ public class MainTabMineFragment extends BaseCtrlFragment {
         @Override
         public void onRemoteCallback(int requestCode, BaseRemoteInterface remoteInstance) {
             switch (requestCode) {
-                case 4180:
+                case MelrarioCloudCommand.UPLOAD_FILE:
                     UploadFileService uploadService = (UploadFileService) remoteInstance;
                     if (uploadService.isOperationSuccess()) {
                         FileUploadResult result = uploadService.getResult();
@@ -275,7 +276,7 @@ public class MainTabMineFragment extends BaseCtrlFragment {
                 return;
             }
             switch (msg.what) {
-                case 4120: {
+                case MelrarioCloudCommand.GET_APP_UPDATE_INFO: {
                     MelrarioCloudServiceGetAppUpdateInfoRequest request = (MelrarioCloudServiceGetAppUpdateInfoRequest) msg.obj;
                     try {
                         // A null config, or one that is not newer than the installed build, shows
@@ -299,7 +300,7 @@ public class MainTabMineFragment extends BaseCtrlFragment {
                     }
                 }
                 break;
-                case 4135:
+                case MelrarioCloudCommand.GET_USERINFO:
                     dismissLoadingDlg();
                     // Reads the request field set in getUserPassportInfo. A missing or failed
                     // request only hides the avatar mask; the points and the stored user stay as

@@ -31,6 +31,7 @@ import com.melrario.news.bean.User;
 import com.melrario.news.common.IntentSelector;
 import com.melrario.news.database.NewsChannelManager;
 import com.melrario.news.database.UserManager;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudChannelRequest;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.DensityUtils;
@@ -165,7 +166,7 @@ public class MainTabNewsFragment extends BaseCtrlFragment implements IUpdateTopB
     private Handler mChannelHandler = new Handler() {
         public void handleMessage(Message msg) {
             Activity activity = getActivity();
-            if (activity == null || activity.isFinishing() || msg.what != 4096) {
+            if (activity == null || activity.isFinishing() || msg.what != MelrarioCloudCommand.REDCLOUD_GET_CHANNEL_LIST) {
                 return;
             }
             MelrarioCloudChannelRequest request = (MelrarioCloudChannelRequest) msg.obj;

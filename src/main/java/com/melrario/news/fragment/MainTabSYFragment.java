@@ -17,6 +17,7 @@ import com.melrario.news.activity.NewsSearchActivity1;
 import com.melrario.news.bean.User;
 import com.melrario.news.common.Config;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudServiceGetAppConfigInfoRequest;
 import com.melrario.news.support.utils.ImageUrlUtils;
 import com.melrario.news.support.utils.data.RequestManager;
@@ -165,7 +166,7 @@ public class MainTabSYFragment extends BaseCtrlFragment {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case 4119:
+			case MelrarioCloudCommand.GET_APP_CONFIG_INFO:
 				MelrarioCloudServiceGetAppConfigInfoRequest request = (MelrarioCloudServiceGetAppConfigInfoRequest) msg.obj;
 				if (null != mRefreshableView) {
 					mRefreshableView.finishRefresh();

@@ -28,6 +28,7 @@ import com.melrario.news.adapter.NewsRecycleViewAdapter;
 import com.melrario.news.bean.NewsChannel;
 import com.melrario.news.common.Constant;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryIndexListRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryIndividuationRequest;
 import com.melrario.news.support.utils.L;
@@ -270,7 +271,7 @@ public class NewsRecycleViewFragment extends BaseCtrlFragment {
             }
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadMore();
-            if (msg.what == 4098) {
+            if (msg.what == MelrarioCloudCommand.REDCLOUD_GET_INDEX_LIST) {
                 MelrarioCloudQueryIndexListRequest request = (MelrarioCloudQueryIndexListRequest) msg.obj;
                 if (request.isOperationSuccess()) {
                     handleNewsList(request.getDigestListResponse(), request.getRecommendNews(),
@@ -278,7 +279,7 @@ public class NewsRecycleViewFragment extends BaseCtrlFragment {
                 } else {
                     handleFailure();
                 }
-            } else if (msg.what == 4100) {
+            } else if (msg.what == MelrarioCloudCommand.REDCLOUD_INDIVIDUATION_LIST) {
                 MelrarioCloudQueryIndividuationRequest request = (MelrarioCloudQueryIndividuationRequest) msg.obj;
                 if (request.isOperationSuccess()) {
                     handleCustomList(request.getDigestList(), request.getChannelList(),

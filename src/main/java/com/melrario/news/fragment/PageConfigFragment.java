@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import cn.melrario.redcloud.common.model.site.AppSiteModule;
 
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudServiceGetAppConfigInfoRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudSiteModuleConfigRequest;
 import com.melrario.news.support.utils.ImageUrlUtils;
@@ -52,7 +53,7 @@ public class PageConfigFragment extends BaseCtrlFragment{
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){
-                case 4199:
+                case MelrarioCloudCommand.SITE_MODULE_CONFIG:
                     dismissLoadingDlg();
                     // Reads the configRequest field, not msg.obj, so the result judged is always
                     // the request from the latest initConfig call.
@@ -70,7 +71,7 @@ public class PageConfigFragment extends BaseCtrlFragment{
                     // never stays spinning.
                     mRefreshableView.finishRefresh();
                     break;
-                case 4119:
+                case MelrarioCloudCommand.GET_APP_CONFIG_INFO:
                     // This reply carries its own request in msg.obj, unlike the module-config
                     // reply.
                     MelrarioCloudServiceGetAppConfigInfoRequest infoRequest = (MelrarioCloudServiceGetAppConfigInfoRequest) msg.obj;

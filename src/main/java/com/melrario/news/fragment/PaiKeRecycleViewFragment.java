@@ -44,6 +44,7 @@ import com.melrario.news.bean.FragmentChangeByVideoPlayerEventBusModel;
 import com.melrario.news.bean.NewsChannel;
 import com.melrario.news.common.Constant;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudRedVideoListRequest;
 import com.melrario.news.support.utils.CacheUtils;
 import com.melrario.news.support.utils.DensityUtils;
@@ -151,7 +152,7 @@ public class PaiKeRecycleViewFragment extends BaseCtrlFragment implements VideoP
             // before msg.what is looked at. Messages other than 4098 only close the indicators.
             mRefreshLayout.finishRefresh();
             mRefreshLayout.finishLoadMore();
-            if (msg.what == 4098) {
+            if (msg.what == MelrarioCloudCommand.REDCLOUD_GET_INDEX_LIST) {
                 L.e("channel name:" + mChannel.getName() + " 获取新闻列表");
                 MelrarioCloudRedVideoListRequest request = (MelrarioCloudRedVideoListRequest) msg.obj;
                 // The branch is picked from the operation most recently started in loadData, not

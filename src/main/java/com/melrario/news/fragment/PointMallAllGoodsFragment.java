@@ -16,6 +16,7 @@ import com.melrario.news.activity.PrizeDetailActivity;
 import com.melrario.news.adapter.GoodsItem;
 import com.melrario.news.adapter.PointGoodsAdapter;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetUserGetRewardInfoRequest;
 import com.melrario.news.support.utils.T;
 import com.melrario.news.widget.MyTextView;
@@ -69,7 +70,7 @@ public class PointMallAllGoodsFragment extends BaseCtrlFragment {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 4241:
+                case MelrarioCloudCommand.GET_REWARD_INFO:
                     if (request != null && request.isOperationSuccess()) {
                         //刷新商品一览表
                         handlerGetRewardInfoResponse(request);

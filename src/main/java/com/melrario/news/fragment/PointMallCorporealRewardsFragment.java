@@ -16,6 +16,7 @@ import com.melrario.news.activity.PrizeDetailActivity;
 import com.melrario.news.adapter.GoodsItem;
 import com.melrario.news.adapter.PointGoodsAdapter;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetUserGetRewardInfoRequest;
 import com.melrario.news.support.utils.T;
 import com.melrario.news.widget.MyTextView;
@@ -68,7 +69,7 @@ public class PointMallCorporealRewardsFragment extends BaseCtrlFragment {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 4241:
+                case MelrarioCloudCommand.GET_REWARD_INFO:
                     // The dialog shown at the end of initView is dismissed here on both success
                     // and failure.
                     dismissLoadingDlg();

@@ -18,6 +18,7 @@ import com.melrario.news.adapter.GoodsItem;
 import com.melrario.news.adapter.PointGoodsAdapter;
 import com.melrario.news.bean.User;
 import com.melrario.news.database.UserManager;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudCancelChooseHeaddressRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudChooseUserHeaddressRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetUserGetRewardInfoRequest;
@@ -68,7 +69,7 @@ public class PointMallMyExchangedGoodsFragment extends BaseCtrlFragment {
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 4241: // 获取我的奖项兑换记录
+                case MelrarioCloudCommand.GET_REWARD_INFO: // 获取我的奖项兑换记录
                     dismissLoadingDlg();
                     if (rewardInfoRequest != null && rewardInfoRequest.isOperationSuccess()) {
                         //获取请求成功
@@ -87,7 +88,7 @@ public class PointMallMyExchangedGoodsFragment extends BaseCtrlFragment {
                         refreshLayout.finishRefresh(); //取消下拉刷新
                     }
                     break;
-                case 4242:// 选择用户头饰
+                case MelrarioCloudCommand.CHOOSE_USER_HEADDRESS:// 选择用户头饰
                     dismissLoadingDlg();
                     if (chooseUserHeaddressRequest != null && chooseUserHeaddressRequest.isOperationSuccess()) { // 选择头饰成功
                         // The reward URL is saved only when the chosen item has a non-empty URL
@@ -118,7 +119,7 @@ public class PointMallMyExchangedGoodsFragment extends BaseCtrlFragment {
                         T.showShort(getActivity(), chooseUserHeaddressRequest.getFailMessage(), 2);
                     }
                     break;
-                case 4247: //取消头饰选择
+                case MelrarioCloudCommand.CANCEL_CHOOSE_HEADDRESS: //取消头饰选择
                     dismissLoadingDlg();
                     if (cancelChooseHeaddressRequest != null && cancelChooseHeaddressRequest.isOperationSuccess()) {//取消成功
                         if (refreshLayout != null) {

@@ -19,6 +19,7 @@ import com.melrario.news.adapter.NewsMultipleItem;
 import com.melrario.news.adapter.NewsRecycleViewAdapter;
 import com.melrario.news.bean.NewsChannel;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryIntelligenceContentListRequest;
 import com.melrario.news.support.utils.L;
 import com.melrario.news.support.utils.NewsDataUtils;
@@ -145,7 +146,7 @@ public class RecommendIntelligenceFragment extends BaseCtrlFragment {
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             Activity activity = getActivity();
-            if (activity == null || activity.isFinishing() || msg.what != 4098) {
+            if (activity == null || activity.isFinishing() || msg.what != MelrarioCloudCommand.REDCLOUD_GET_INDEX_LIST) {
                 return;
             }
             mRefreshLayout.finishRefresh();

@@ -20,6 +20,7 @@ import com.melrario.news.adapter.RecommendNewsListMultipleItem;
 import com.melrario.news.bean.NewsChannel;
 import com.melrario.news.common.Constant;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudQueryRecommendNewsListRequest;
 import com.melrario.news.support.utils.L;
 import com.melrario.news.support.utils.NewsDataUtils;
@@ -142,7 +143,7 @@ public class RecommendNewsFragment extends BaseCtrlFragment {
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             Activity activity = getActivity();
-            if (activity == null || activity.isFinishing() || msg.what != 4103) {
+            if (activity == null || activity.isFinishing() || msg.what != MelrarioCloudCommand.GET_SEARCHCONTENT_DETAIL) {
                 return;
             }
             mRefreshLayout.finishRefresh();

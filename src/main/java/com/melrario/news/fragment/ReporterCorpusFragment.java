@@ -18,6 +18,7 @@ import cn.melrario.redcloud.common.model.app.ReporterInfoVo;
 
 import com.melrario.news.adapter.ReporterAdapter;
 import com.melrario.news.adapter.ReporterItem;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetReporterListRequest;
 import com.melrario.news.support.utils.KeyBoardUtils;
 import com.melrario.news.support.utils.T;
@@ -120,7 +121,7 @@ public class ReporterCorpusFragment extends BaseCtrlFragment {
     private Handler handler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
-                case 4356: // 获取列表结果
+                case MelrarioCloudCommand.GET_REPORTER_LIST: // 获取列表结果
                     dismissLoadingDlg(); //取消加载中
                     // A failed request gets no toast; only the refresh is finished.
                     if (request.isOperationSuccess()) {

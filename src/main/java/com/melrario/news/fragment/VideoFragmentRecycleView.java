@@ -22,6 +22,7 @@ import com.melrario.news.adapter.NewsMultipleItem;
 import com.melrario.news.adapter.NewsRecycleViewAdapter;
 import com.melrario.news.common.Constant;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudRedVideoListRequest;
 import com.melrario.news.support.utils.L;
 import com.melrario.news.support.utils.NewsDataUtils;
@@ -164,7 +165,7 @@ public class VideoFragmentRecycleView extends BaseCtrlFragment {
     private Handler mListHandler = new Handler() {
         public void handleMessage(Message msg) {
             Activity activity = getActivity();
-            if (activity == null || activity.isFinishing() || msg.what != 4098) {
+            if (activity == null || activity.isFinishing() || msg.what != MelrarioCloudCommand.REDCLOUD_GET_INDEX_LIST) {
                 return;
             }
             mRefreshLayout.finishRefresh();

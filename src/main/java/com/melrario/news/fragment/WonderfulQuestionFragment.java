@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melrario.news.AppContext;
 import com.melrario.news.adapter.QuestionAdapter;
 import com.melrario.news.adapter.QuestionItem;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudStarQuestionRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioGetFeaturedQuestionListRequest;
 import com.melrario.news.support.utils.DateTimeUtils;
@@ -81,7 +82,7 @@ public class WonderfulQuestionFragment extends BaseCtrlFragment {
             switch (paramMessage.what) {
                 // 4353 is posted by the list request. Which branch runs depends on the operation
                 // that was current when the message arrived.
-                case 4353:
+                case MelrarioCloudCommand.GET_Featured_Question_List:
                     if ("new".equals(operation)) {
                         if (request.isOperationSuccess()) {
                             handleResponse(request);
@@ -145,7 +146,7 @@ public class WonderfulQuestionFragment extends BaseCtrlFragment {
                     break;
                 // 4355 comes from the star request. The stored flag and the shown count were
                 // already changed before sending, and this branch undoes them on failure.
-                case 4355:
+                case MelrarioCloudCommand.QUESTION_STAR:
                     dismissLoadingDlg();
                     if (starQuestionRequest != null) {
                         if (!starQuestionRequest.isOperationSuccess() && starQuestionInfoVo != null) {
