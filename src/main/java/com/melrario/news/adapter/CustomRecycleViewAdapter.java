@@ -33,6 +33,7 @@ import com.melrario.news.activity.TopicDetailActivity1;
 import com.melrario.news.activity.TopicDetailActivityMB2;
 import com.melrario.news.bean.NewsChannel;
 import com.melrario.news.common.Constant;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudUserAnswerRequest;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.L;
@@ -552,7 +553,7 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                     // Only message 4210 is handled; a non-empty detail list counts as a successful
                     // vote, while a null or empty list re-enables the button so the user can
                     // submit again.
-                    if (message.what == 4210) {
+                    if (message.what == MelrarioCloudCommand.USER_ANSWER) {
                         UserAnswerResponse result = ((MelrarioCloudUserAnswerRequest) message.obj).getResult();
                         if (result.getMultiRecommendDetailVoList() != null
                                 && result.getMultiRecommendDetailVoList().size() > 0) {

@@ -33,6 +33,7 @@ import com.melrario.news.activity.TopicDetailActivity;
 import com.melrario.news.activity.TopicDetailActivity1;
 import com.melrario.news.activity.TopicDetailActivityMB2;
 import com.melrario.news.common.Constant;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudUserAnswerRequest;
 import com.melrario.news.support.utils.AppUtils;
 import com.melrario.news.support.utils.L;
@@ -583,7 +584,7 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
         private Handler voteHandler = new Handler(){
             @Override
             public void handleMessage(Message msg) {
-                if(msg.what == 4210){
+                if(msg.what == MelrarioCloudCommand.USER_ANSWER){
                     MelrarioCloudUserAnswerRequest userAnswerRequest = (MelrarioCloudUserAnswerRequest) msg.obj;
                     UserAnswerResponse userAnswerResponse = userAnswerRequest.getResult();
                     // A non-empty detail list counts as a recorded answer: the button is locked
