@@ -16,6 +16,7 @@ import com.nostra13.universalimageloader.utils.L;
 import com.melrario.news.AppContext;
 import com.melrario.news.bean.AppModule;
 import com.melrario.news.bean.AppModuleSection;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetSiteThemeDataInfo;
 import com.melrario.news.support.utils.ImageDownloadUtils;
 import com.melrario.news.support.utils.SPUtils;
@@ -60,7 +61,7 @@ public class AppConfigService extends Service {
         public void handleMessage(Message msg) {
             // Reads the request field, so a later start replaces the request this result is
             // checked against. A failed operation changes nothing that is saved.
-            if (msg.what == 4232 && request != null) {
+            if (msg.what == MelrarioCloudCommand.GET_APP_MODULE_CONFIG_DATA && request != null) {
                 if (request.isOperationSuccess()) {
                     if (request.getResult() != null) {
                         handlerResponse(request.getResult());

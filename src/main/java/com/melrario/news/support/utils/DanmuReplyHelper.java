@@ -17,6 +17,7 @@ import com.melrario.news.bean.User;
 import com.melrario.news.common.Config;
 import com.melrario.news.database.AreaInfoManager;
 import com.melrario.news.database.UserManager;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudCompleteUserTaskRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudCreateCommentByLiveRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudCreateCommentRequest;
@@ -95,7 +96,7 @@ public class DanmuReplyHelper {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     // This message carries the news comment request back from its worker thread.
-                    case 4163:
+                    case MelrarioCloudCommand.COMMENT_NEWS:
                         //新闻评论结果
                         mActivity.dismissLoadingDlg();
                         MelrarioCloudCreateCommentRequest commentRequest = (MelrarioCloudCreateCommentRequest) msg.obj;
@@ -131,7 +132,7 @@ public class DanmuReplyHelper {
                             }
                         }
                         break;
-                    case 4233:
+                    case MelrarioCloudCommand.COMPLETE_POINT_TASK:
                         MelrarioCloudCompleteUserTaskRequest melrarioCloudCompleteUserTaskRequest = (MelrarioCloudCompleteUserTaskRequest) msg.obj;
                         if (melrarioCloudCompleteUserTaskRequest.isOperationSuccess()) {
                             // Points are shown only when the server sets the point flag to 1.
@@ -141,7 +142,7 @@ public class DanmuReplyHelper {
                         break;
                     // This message carries the live comment request. Unlike the news path, any
                     // failure shows one fixed retry message.
-                    case 4164:
+                    case MelrarioCloudCommand.COMMENT_NEWS_BY_TYPE:
                         //直播评论结果
                         mActivity.dismissLoadingDlg();
                         MelrarioCloudCreateCommentByLiveRequest melrarioCloudCreateCommentRequest = (MelrarioCloudCreateCommentByLiveRequest) msg.obj;
@@ -165,7 +166,7 @@ public class DanmuReplyHelper {
                         break;
                     // This nickname-save path is for users who are not logged in. The name to keep
                     // locally comes from mNickName, set just before the request started.
-                    case 4160:       //修改昵称(针对未登录的用户)
+                    case MelrarioCloudCommand.UPDATE_NICKNAME:       //修改昵称(针对未登录的用户)
                         MelrarioCloudUpdateNickNameRequest request = (MelrarioCloudUpdateNickNameRequest) msg.obj;
                         if (request.isOperationSuccess() && "ok".equals(request.getResult())) {
                             //保存本地昵称
@@ -197,7 +198,7 @@ public class DanmuReplyHelper {
                         break;
                     // This nickname-save path is for logged-in users. Here the name comes from the
                     // server's returned user info, not from mNickName.
-                    case 4137:      //修改昵称（针对登录的用户）
+                    case MelrarioCloudCommand.USER_UPDATE:      //修改昵称（针对登录的用户）
                         MelrarioCloudUpdateUserPassportInfoRequest request1 = (MelrarioCloudUpdateUserPassportInfoRequest) msg.obj;
                         if (request1.isOperationSuccess() && request1.getResult().equals("ok")) {
                             //保存本地昵称

@@ -6,6 +6,7 @@ import android.os.Message;
 import com.melrario.news.AppContext;
 import com.melrario.news.activity.BaseCtrlActivity;
 import com.melrario.news.bean.CommentModel;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudCompleteUserTaskRequest;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudCreateCommentRequest;
 import com.melrario.news.widget.dialog.VoiceReplyDialog;
@@ -61,7 +62,7 @@ public class NewsReplyHelper {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
-                    case 4163:
+                    case MelrarioCloudCommand.COMMENT_NEWS:
                         //新闻评论结果
                         mActivity.dismissLoadingDlg();
                         MelrarioCloudCreateCommentRequest commentRequest = (MelrarioCloudCreateCommentRequest) msg.obj;
@@ -78,7 +79,7 @@ public class NewsReplyHelper {
                             mCallback.onResult(isSuccess, mComment.getCommentText());
                         }
                         break;
-                    case 4233:
+                    case MelrarioCloudCommand.COMPLETE_POINT_TASK:
                         MelrarioCloudCompleteUserTaskRequest taskRequest = (MelrarioCloudCompleteUserTaskRequest) msg.obj;
                         if (taskRequest.isOperationSuccess() && taskRequest.getPointFlag() == 1) {
                             T.showCompleteTaskToast(mActivity, 4, taskRequest.getPointNum());

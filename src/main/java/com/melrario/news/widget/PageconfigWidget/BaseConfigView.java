@@ -13,6 +13,7 @@ import cn.melrario.redcloud.common.model.app.ContentDigestVo;
 
 import com.bumptech.glide.Glide;
 import com.melrario.news.common.IntentSelector;
+import com.melrario.news.rednetcloud.MelrarioCloudCommand;
 import com.melrario.news.rednetcloud.cloudsdk.MelrarioCloudGetSiteModuleDataRequest;
 import com.melrario.news.support.utils.L;
 
@@ -33,7 +34,7 @@ public abstract class BaseConfigView extends LinearLayout {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 4200) {
+            if (msg.what == MelrarioCloudCommand.SITE_MODULE_CONFIG_DATA) {
                 MelrarioCloudGetSiteModuleDataRequest request = (MelrarioCloudGetSiteModuleDataRequest) msg.obj;
                 List<AppConfigVo> list = request.isOperationSuccess() ? request.getResult() : null;
                 if (list == null || list.isEmpty()) {
