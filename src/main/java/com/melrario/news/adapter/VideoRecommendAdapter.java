@@ -296,7 +296,7 @@ public class VideoRecommendAdapter extends BaseMultiItemQuickAdapter<VideoRecomm
                 // Each branch prefers the digest's share icon and falls back to the local icon
                 // file. Other codes share nothing.
                 switch (shareType) {
-                    case 4097:
+                    case ShareDialog.CMD_SHARE_TO_SINA:
                         mShareType = "SHARE_WB";
                         // Wraps the description, or else the title, plus the URL. For example,
                         // title "A", URL "u" and app name "N" give 【Au】(分享自@N客户端).
@@ -320,7 +320,7 @@ public class VideoRecommendAdapter extends BaseMultiItemQuickAdapter<VideoRecomm
                         break;
 
 
-                    case 4098:
+                    case ShareDialog.CMD_SHARE_TO_WECHAT:
                         mShareType = "SHARE_WXF";
                         String shareContent = mShareDigest.getDescription();
                         if (shareContent == null || shareContent.isEmpty()) {
@@ -334,7 +334,7 @@ public class VideoRecommendAdapter extends BaseMultiItemQuickAdapter<VideoRecomm
                                     mContext, title, shareContent, iconFile, digest.getShareUrl());
                         }
                         break;
-                    case 4099:
+                    case ShareDialog.CMD_SHARE_TO_FRIENDS:
                         mShareType = "SHARE_WXP";
                         shareContent = mShareDigest.getDescription();
                         if (shareContent == null || shareContent.isEmpty()) {
@@ -349,7 +349,7 @@ public class VideoRecommendAdapter extends BaseMultiItemQuickAdapter<VideoRecomm
                         }
 
                         break;
-                    case 4100:
+                    case ShareDialog.CMD_SHARE_TO_QQ:
                         mShareType = "SHARE_QQ";
                         shareContent = mShareDigest.getDescription();
                         if (shareContent == null || shareContent.isEmpty()) {

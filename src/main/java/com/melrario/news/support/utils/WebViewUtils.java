@@ -506,7 +506,7 @@ public class WebViewUtils {
                     String imagPath = AppContext.getInstance().getCacheDir()
                             + File.separator + "moment_logo_v3.png";
                     switch (type) {
-                        case 4098:// 微信朋友
+                        case ShareDialog.CMD_SHARE_TO_WECHAT:// 微信朋友
                             mShareType = "SHARE_WXF";
 
                             if (shareImgUrl == null || shareImgUrl.length() <= 3) {//没有传图片
@@ -516,7 +516,7 @@ public class WebViewUtils {
                                 MomnetShare.showShare(Wechat.NAME, mActivity, shareTitle, shareContent, shareImgUrl, shareUrl);
                             }
                             break;
-                        case 4099:// 微信朋友圈
+                        case ShareDialog.CMD_SHARE_TO_FRIENDS:// 微信朋友圈
 
                             mShareType = "SHARE_WXP";
 
@@ -527,7 +527,7 @@ public class WebViewUtils {
                                 MomnetShare.showShare(WechatMoments.NAME, mActivity, shareTitle, shareContent, shareImgUrl, shareUrl);
                             }
                             break;
-                        case 4100:// QQ
+                        case ShareDialog.CMD_SHARE_TO_QQ:// QQ
 
                             mShareType = "SHARE_QQ";
                             if (shareImgUrl == null || shareImgUrl.length() <= 3) {//没有传图片
@@ -538,7 +538,7 @@ public class WebViewUtils {
                             }
                             break;
 
-                        case 4097:// 微博
+                        case ShareDialog.CMD_SHARE_TO_SINA:// 微博
 
                             mShareType = "SHARE_WB";
 
