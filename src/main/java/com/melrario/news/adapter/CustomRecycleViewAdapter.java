@@ -171,7 +171,7 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
         addItemType(22, R.layout.item_news_type2);
         addItemType(4, R.layout.item_news_type4);
         addItemType(0, R.layout.item_news_type5);
-        addItemType(8, R.layout.recommend_newslist_recycleview);
+        addItemType(CustomNewsMultipleItem.NEWS_RECOMMEND_ITEM, R.layout.recommend_newslist_recycleview);
         addItemType(11, R.layout.item_news_type1);
         addItemType(12, R.layout.item_news_type6);
         addItemType(101, R.layout.item_recommend_type1);
@@ -190,10 +190,10 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
         }
         switch(displayType){
             case CHANNEL_DISPLAY_TYPE1:
-                addItemType(5, R.layout.subcolumn_with_icon_banner);
+                addItemType(CustomNewsMultipleItem.SUB_COLUMN_ITEM, R.layout.subcolumn_with_icon_banner);
                 break;
             case CHANNEL_DISPLAY_TYPE2:
-                addItemType(5, R.layout.subcolumn_only_text_banner);
+                addItemType(CustomNewsMultipleItem.SUB_COLUMN_ITEM, R.layout.subcolumn_only_text_banner);
                 break;
             default:
                 break;
@@ -224,13 +224,13 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
             case 4:
                 new ViewHolder4Data(helper,(ContentDigestVo)item.getDigestVo()).UpdataContent((ContentDigestVo)item.getDigestVo());
                 break;
-            case 5:
+            case CustomNewsMultipleItem.SUB_COLUMN_ITEM:
                 new ViewHolder6Data(helper,(List<ChannelInfoVo>)item.getDigestVo()).UpdataContent((List<ChannelInfoVo>)item.getDigestVo(),helper);
                 break;
             case 7:
                 new ViewHolder13Data(helper,(ContentDigestVo)item.getDigestVo()).UpdataContent((ContentDigestVo)item.getDigestVo());
                 break;
-            case 8:
+            case CustomNewsMultipleItem.NEWS_RECOMMEND_ITEM:
                 new ViewHolder7Data(helper,item.getRecommendNewsVo()).UpdataContent(item.getRecommendNewsVo(),helper);
                 break;
             case 12:

@@ -168,7 +168,7 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
         addItemType(0, R.layout.item_news_type5);
 
         addItemType(10, R.layout.item_news_type3);
-        addItemType(8, R.layout.recommend_newslist_recycleview);
+        addItemType(NewsMultipleItem.NEWS_RECOMMEND_ITEM, R.layout.recommend_newslist_recycleview);
         addItemType(11, R.layout.item_news_type1);
         addItemType(12, R.layout.item_news_type6);
         addItemType(101, R.layout.item_recommend_type1);
@@ -198,7 +198,7 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
         addItemType(0, R.layout.item_news_type5);
 
         addItemType(10, R.layout.item_news_type3);
-        addItemType(8, R.layout.recommend_newslist_recycleview);
+        addItemType(NewsMultipleItem.NEWS_RECOMMEND_ITEM, R.layout.recommend_newslist_recycleview);
         addItemType(11, R.layout.item_news_type1);
         addItemType(12, R.layout.item_news_type6);
         addItemType(101, R.layout.item_recommend_type1);
@@ -266,7 +266,7 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                 ViewHolder5Data mViewHolder05 = new ViewHolder5Data(holder, item.getDigestVo());
                 mViewHolder05.UpdataContent(item.getDigestVo(), holder);
                 break;
-            case 8:
+            case NewsMultipleItem.NEWS_RECOMMEND_ITEM:
                 ViewHolder6Data mViewHolder06 = new ViewHolder6Data(holder, item.getRecommendNewsVo());
                 mViewHolder06.UpdataContent(item.getRecommendNewsVo(), holder);
                 break;

@@ -84,7 +84,7 @@ public class NewsRecycleViewItemAdapter extends BaseMultiItemQuickAdapter<NewsMu
         addItemType(4, R.layout.item_news_type4);
         addItemType(0, R.layout.item_news_type5);
         addItemType(10, R.layout.item_news_type3);
-        addItemType(8, R.layout.recommend_newslist_recycleview);
+        addItemType(NewsMultipleItem.NEWS_RECOMMEND_ITEM, R.layout.recommend_newslist_recycleview);
         addItemType(11, R.layout.item_news_type1);
     }
 
@@ -135,7 +135,7 @@ public class NewsRecycleViewItemAdapter extends BaseMultiItemQuickAdapter<NewsMu
                 // fields.
                 new ViewHolder7Data(helper, item.getDigestVo()).UpdataContent(item.getDigestVo());
                 break;
-            case 8:
+            case NewsMultipleItem.NEWS_RECOMMEND_ITEM:
                 new ViewHolder6Data(helper, item.getRecommendNewsVo()).UpdataContent(item.getRecommendNewsVo(), helper);
                 break;
 
