@@ -17,13 +17,13 @@ public class POILocationRecycleViewAdapter extends BaseMultiItemQuickAdapter<POI
     public POILocationRecycleViewAdapter(Context context) {
         super(null);
         mContext = context;
-        addItemType(1, R.layout.activity_location_poi_item);
+        addItemType(POILocationMultipleItem.POI_ITEM, R.layout.activity_location_poi_item);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, POILocationMultipleItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case POILocationMultipleItem.POI_ITEM:
                 // A new holder is created on every bind, so the view lookups run each time.
                 new ViewHolderData(helper,item.getPoiInfo()).UpdataContent(item.getPoiInfo());
                 break;

@@ -29,7 +29,7 @@ public class PaiKeListAdapter extends BaseMultiItemQuickAdapter<PaiKeListMultipl
         super(null);
         // mContext is the base adapter's field and is assigned here.
         mContext = context;
-        addItemType(1, R.layout.item_news_paike);
+        addItemType(PaiKeListMultipleItem.PAIKE_NEWSLIST_ITEM, R.layout.item_news_paike);
 
         // The night flag is read once, at construction.
         isNight = (boolean) SPUtils.get(AppContext.getInstance(), "isNight", false);

@@ -30,7 +30,7 @@ public class RecommendActivityListAdapter extends BaseMultiItemQuickAdapter<Reco
     public RecommendActivityListAdapter(Context mContext) {
         super(null);
         this.mContext = mContext;
-        addItemType(1, R.layout.item_recommend_activity);
+        addItemType(RecommendNewsListMultipleItem.RECOMMEND_NEWSLIST_ITEM, R.layout.item_recommend_activity);
         isNight = (boolean) SPUtils.get(AppContext.getInstance(), "isNight", false);
     }
 

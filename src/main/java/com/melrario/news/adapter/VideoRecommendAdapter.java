@@ -59,19 +59,19 @@ public class VideoRecommendAdapter extends BaseMultiItemQuickAdapter<VideoRecomm
     public VideoRecommendAdapter(Context context) {
         super(null);
         this.mContext = context;
-        addItemType(1, R.layout.activity_video_recommend_recycleview_item);
-        addItemType(2, R.layout.activity_video_recommend_recycleview_titie_item);
+        addItemType(VideoRecommendMultipleItem.VIDEO_ITEM, R.layout.activity_video_recommend_recycleview_item);
+        addItemType(VideoRecommendMultipleItem.TITLE_ITEM, R.layout.activity_video_recommend_recycleview_titie_item);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, VideoRecommendMultipleItem item) {
 
         switch (helper.getItemViewType()) {
-            case 1:
+            case VideoRecommendMultipleItem.VIDEO_ITEM:
                 ViewHolderVideoData viewHolderVideoData = new ViewHolderVideoData(helper, item.getDigestVo());
                 viewHolderVideoData.UpdataContent(item.getDigestVo());
                 break;
-            case 2:
+            case VideoRecommendMultipleItem.TITLE_ITEM:
                 ViewHolderTitleData viewHolderTitleData = new ViewHolderTitleData(helper, item.getDigestVo());
                 viewHolderTitleData.UpdataContent(item.getDigestVo());
                 break;
