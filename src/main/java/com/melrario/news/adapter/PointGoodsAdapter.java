@@ -33,26 +33,26 @@ public class PointGoodsAdapter extends BaseMultiItemQuickAdapter<GoodsItem,BaseV
         // Starts with no data; items are supplied to the adapter later.
         super(null);
         this.context = context;
-        addItemType(107, R.layout.item_point_goods);//全部商品
-        addItemType(108, R.layout.item_point_goods);//我的商品
-        addItemType(109, R.layout.item_point_gooods_for_real);//领取实物
+        addItemType(GoodsItem.All_Goods_Type, R.layout.item_point_goods);//全部商品
+        addItemType(GoodsItem.Exchanged_Goods_Type, R.layout.item_point_goods);//我的商品
+        addItemType(GoodsItem.Real_Goods_Type, R.layout.item_point_gooods_for_real);//领取实物
 
     }
 
     @Override
     protected void convert(BaseViewHolder holder, GoodsItem item) {
         switch (holder.getItemViewType()) {
-            case 107:
+            case GoodsItem.All_Goods_Type:
                 // A new ViewHolderData runs findViewById on every bind. The type passed in decides
                 // which bottom bar is shown.
-                ViewHolderData viewHolderData = new ViewHolderData(holder,107);
+                ViewHolderData viewHolderData = new ViewHolderData(holder,GoodsItem.All_Goods_Type);
                 viewHolderData.updateAllGoodsContent(item.getSiteRewardInfoVo());
                 break;
-            case 108:
-                ViewHolderData viewHolderData1 = new ViewHolderData(holder,108);
+            case GoodsItem.Exchanged_Goods_Type:
+                ViewHolderData viewHolderData1 = new ViewHolderData(holder,GoodsItem.Exchanged_Goods_Type);
                 viewHolderData1.updateUserGoodsContent(item.getUserRewardInfoVo());
                 break;
-            case 109:
+            case GoodsItem.Real_Goods_Type:
                 ViewHolder2 viewHolder2 = new ViewHolder2(holder);
                 viewHolder2.updateContent(item);
                 break;
@@ -88,10 +88,10 @@ public class PointGoodsAdapter extends BaseMultiItemQuickAdapter<GoodsItem,BaseV
             point_goods_icon = (ImageView) baseViewHolder.itemView.findViewById(R.id.point_goods_icon) ;
             goods_frame = (CardView) baseViewHolder.itemView.findViewById(R.id.goods_frame);
 
-            if(type==107){
+            if(type==GoodsItem.All_Goods_Type){
                 all_goods_bottom_layout.setVisibility(View.VISIBLE);
                 exchanged_goods_bottom_layout.setVisibility(View.GONE);
-            }else if(type == 108){
+            }else if(type == GoodsItem.Exchanged_Goods_Type){
                 all_goods_bottom_layout.setVisibility(View.GONE);
                 exchanged_goods_bottom_layout.setVisibility(View.VISIBLE);
             }

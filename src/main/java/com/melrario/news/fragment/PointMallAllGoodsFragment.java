@@ -110,7 +110,7 @@ public class PointMallAllGoodsFragment extends BaseCtrlFragment {
             error_layout.setVisibility(View.GONE);
             List<GoodsItem> items = new ArrayList<>();
             for (SiteRewardInfoVo vo : goodsInfoList) {
-                items.add(new GoodsItem(vo, null, 107));
+                items.add(new GoodsItem(vo, null, GoodsItem.All_Goods_Type));
             }
             // The list is replaced only by a non-empty response; an empty one shows the error
             // layout and leaves goodsItemList as it was.

@@ -154,10 +154,10 @@ public class PointMallMyExchangedGoodsFragment extends BaseCtrlFragment {
             for (UserRewardInfoVo item : userRewardInfoList) {
                 // Reward type 1 gets item type 108; every other reward type gets 109.
                 if (item.getRewardType() == 1) { //为头饰
-                    GoodsItem goodsItem = new GoodsItem(null, item, 108);
+                    GoodsItem goodsItem = new GoodsItem(null, item, GoodsItem.Exchanged_Goods_Type);
                     mdatas.add(goodsItem);
                 } else { //为赠品
-                    GoodsItem goodsItem = new GoodsItem(null, item, 109);
+                    GoodsItem goodsItem = new GoodsItem(null, item, GoodsItem.Real_Goods_Type);
                     mdatas.add(goodsItem);
                 }
             }
