@@ -200,13 +200,13 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionItem, Bas
                     int type = 0;
                     if (questionFileList.size() == 1) {
                         question_list_media_gird.setLayoutManager(new GridLayoutManager(context, 1));
-                        type = 1001;
+                        type = PassPortFile.ONE_IMG_TYPE;
                     } else if (questionFileList.size() == 2 || questionFileList.size() == 4) {
                         question_list_media_gird.setLayoutManager(new GridLayoutManager(context, 2));//改变列数
-                        type = 1002;
+                        type = PassPortFile.TWO_IMG_TYPE;
                     } else {
                         question_list_media_gird.setLayoutManager(new GridLayoutManager(context, 3));//改变列数
-                        type = 1003;
+                        type = PassPortFile.THREE_IMG_TYPE;
                     }
                     // The list is filled only after the listener is set. The lambda reads it at
                     // click time, so it sees every image URL of this item.

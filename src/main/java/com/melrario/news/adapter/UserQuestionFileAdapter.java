@@ -26,9 +26,9 @@ public class UserQuestionFileAdapter extends BaseMultiItemQuickAdapter<PassPortF
         // Starts with no items; rows appear only once data is set on the adapter.
         super(null);
         this.context = context;
-        addItemType(1003, R.layout.item_user_question_file);
-        addItemType(1002, R.layout.item_user_question_two_img_file);
-        addItemType(1001, R.layout.item_user_question_one_img_file);
+        addItemType(PassPortFile.THREE_IMG_TYPE, R.layout.item_user_question_file);
+        addItemType(PassPortFile.TWO_IMG_TYPE, R.layout.item_user_question_two_img_file);
+        addItemType(PassPortFile.ONE_IMG_TYPE, R.layout.item_user_question_one_img_file);
 
     }
 
@@ -38,13 +38,13 @@ public class UserQuestionFileAdapter extends BaseMultiItemQuickAdapter<PassPortF
         // An item type outside 1001–1003 binds nothing, so a recycled row keeps its previous
         // content.
         switch (item.getItemType()) {
-            case 1001:
-            case 1003:
+            case PassPortFile.ONE_IMG_TYPE:
+            case PassPortFile.THREE_IMG_TYPE:
                 // Holders are rebuilt on every bind, so each bind repeats the view lookups.
                 ViewHolder viewHolder = new ViewHolder(helper);
                 viewHolder.updateContent(item.getFile());
                 break;
-            case 1002:
+            case PassPortFile.TWO_IMG_TYPE:
                 ViewHolder2 viewHolder2 = new ViewHolder2(helper);
                 viewHolder2.updateContent(item.getFile());
                 break;
