@@ -752,7 +752,7 @@ public class MainTabMineFragment extends BaseCtrlFragment {
         integralLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentSelector.openActivity(getActivity(), IntegralTaskActivity.class, null, 3335, 2);
+                IntentSelector.openActivity(getActivity(), IntegralTaskActivity.class, null, 3335, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
             }
         });
         mine_scroll.setScrollViewListener(new ScrollViewListener() {
@@ -787,11 +787,11 @@ public class MainTabMineFragment extends BaseCtrlFragment {
                     Bundle b = new Bundle();
                     b.putString("news_detail", "phone_edit");
                     IntentSelector.openActivity(getActivity(), UserLoginActivity.class, b,
-                            0, 2);
+                            0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                 } else {
                     Bundle b = new Bundle();
                     IntentSelector.openActivity(getActivity(), UserInfoActivity.class, b,
-                            0, 2);
+                            0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                 }
             }
         });
@@ -813,7 +813,7 @@ public class MainTabMineFragment extends BaseCtrlFragment {
                 b.putString("news_detail", "unit_code_edit");
                 MobclickAgent.onEvent(getActivity(), "text_size");// 字号修改统计
                 IntentSelector.openActivity(getActivity(), TextSizeCtrlActivity.class, b,
-                        0, 2);
+                        0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
             }
         });
         sizeType = (MyTextView) container.findViewById(R.id.size_type);
@@ -825,7 +825,7 @@ public class MainTabMineFragment extends BaseCtrlFragment {
                 if (!(boolean) SPUtils.get(AppContext.getInstance(), "login_status", false)) {
                     Bundle b = new Bundle();
                     IntentSelector.openActivity(mActivity, UserLoginActivity.class, b,
-                            0, 2);
+                            0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                     return;
                 }
                 User user = Config.getInstance().getUser(AppContext.getInstance());
@@ -835,7 +835,7 @@ public class MainTabMineFragment extends BaseCtrlFragment {
                 }
                 MobclickAgent.onEvent(getActivity(), "my_collect");// 我的收藏统计
                 IntentSelector.openActivity(getActivity(), NewsCollectActivity.class, null,
-                        0, 2);
+                        0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
             }
         });
         container.findViewById(R.id.like_layout).setOnClickListener(new View.OnClickListener() {
@@ -845,7 +845,7 @@ public class MainTabMineFragment extends BaseCtrlFragment {
                 if (!(boolean) SPUtils.get(AppContext.getInstance(), "login_status", false)) {
                     Bundle b = new Bundle();
                     IntentSelector.openActivity(mActivity, UserLoginActivity.class, b,
-                            0, 2);
+                            0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                     return;
                 }
                 User user = Config.getInstance().getUser(AppContext.getInstance());
@@ -855,7 +855,7 @@ public class MainTabMineFragment extends BaseCtrlFragment {
                 }
                 MobclickAgent.onEvent(getActivity(), "my_collect");// 我的收藏统计
                 IntentSelector.openActivity(getActivity(), RedVideoCollectActivity.class, null,
-                        0, 2);
+                        0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
             }
         });
         container.findViewById(R.id.point_layout).setOnClickListener(new View.OnClickListener() {
@@ -865,7 +865,7 @@ public class MainTabMineFragment extends BaseCtrlFragment {
                 if (!(boolean) SPUtils.get(AppContext.getInstance(), "login_status", false)) {
                     Bundle b = new Bundle();
                     IntentSelector.openActivity(mActivity, UserLoginActivity.class, b,
-                            0, 2);
+                            0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                     return;
                 }
                 User user = Config.getInstance().getUser(AppContext.getInstance());
@@ -874,7 +874,7 @@ public class MainTabMineFragment extends BaseCtrlFragment {
                     return;
                 }
                 IntentSelector.openActivity(getActivity(), PointMallActivity.class, null,
-                        0, 2);
+                        0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
             }
         });
         container.findViewById(R.id.voice_layout).setOnClickListener(new View.OnClickListener() {
@@ -884,7 +884,7 @@ public class MainTabMineFragment extends BaseCtrlFragment {
                 if (!(boolean) SPUtils.get(AppContext.getInstance(), "login_status", false)) {
                     Bundle b = new Bundle();
                     IntentSelector.openActivity(mActivity, UserLoginActivity.class, b,
-                            0, 2);
+                            0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                     return;
                 }
                 User user = Config.getInstance().getUser(AppContext.getInstance());
@@ -914,7 +914,7 @@ public class MainTabMineFragment extends BaseCtrlFragment {
                                                                                }
                                                                                MobclickAgent.onEvent(getActivity(), "my_comment");// 我的评论统计
                                                                                IntentSelector.openActivity(getActivity(), CommentFavoriteActivity.class, null,
-                                                                                       0, 2);
+                                                                                       0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                                                                            }
                                                                        }
         );
@@ -954,7 +954,7 @@ public class MainTabMineFragment extends BaseCtrlFragment {
         main_news_back_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentSelector.openActivity(getActivity(), NewsLookBackActivity.class, null, 0, 2);
+                IntentSelector.openActivity(getActivity(), NewsLookBackActivity.class, null, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                 MobclickAgent.onEvent(getActivity(), "news_review");// 新闻回看统计
             }
         });
@@ -1061,7 +1061,7 @@ public class MainTabMineFragment extends BaseCtrlFragment {
                 if (!(boolean) SPUtils.get(AppContext.getInstance(), "login_status", false)) {
                     Bundle b = new Bundle();
                     IntentSelector.openActivity(mActivity, UserLoginActivity.class, b,
-                            0, 2);
+                            0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                     return;
                 }
                 User user = Config.getInstance().getUser(AppContext.getInstance());
@@ -1071,7 +1071,7 @@ public class MainTabMineFragment extends BaseCtrlFragment {
                 }
                 MobclickAgent.onEvent(getActivity(), "user_feedback");//用户反馈统计
                 IntentSelector.openActivity(getActivity(), FeedbackActivity.class, null,
-                        0, 2);
+                        0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
             }
 
         });
@@ -1133,7 +1133,7 @@ public class MainTabMineFragment extends BaseCtrlFragment {
                 // key, holding the page title and URL.
                 b.putSerializable("news_detail", votes);
                 IntentSelector.openActivity(getActivity(), UserQuestionActivity.class, b,
-                        0, 2);
+                        0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
             }
         });
         privacy_layout.setOnClickListener(new View.OnClickListener() {
@@ -1146,7 +1146,7 @@ public class MainTabMineFragment extends BaseCtrlFragment {
                 Bundle b = new Bundle();
                 b.putSerializable("news_detail", votes);
                 IntentSelector.openActivity(getActivity(), UserPrivacyActivity.class, b,
-                        0, 2);
+                        0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
             }
         });
 
@@ -1156,7 +1156,7 @@ public class MainTabMineFragment extends BaseCtrlFragment {
             public void onClick(View v) {
                 MobclickAgent.onEvent(getActivity(), "about");
                 IntentSelector.openActivity(getActivity(), AboutActivity.class, null,
-                        0, 2);
+                        0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
             }
         });
 

@@ -109,14 +109,14 @@ public class MainTabNewsFragment extends BaseCtrlFragment implements IUpdateTopB
         view.findViewById(R.id.search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentSelector.openActivity(getActivity(), NewsSearchActivity1.class, null, 0, 2);
+                IntentSelector.openActivity(getActivity(), NewsSearchActivity1.class, null, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
             }
         });
         // 频道管理：由主页以请求码256接收结果，再通知本页重新读取频道
         view.findViewById(R.id.channel_manage).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentSelector.openActivity(getActivity(), NewsCustomChannelActivity.class, null, 256, 2);
+                IntentSelector.openActivity(getActivity(), NewsCustomChannelActivity.class, null, 256, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
             }
         });
         setOnLoadDataErrorListener(new OnLoadDataErrorListener() {

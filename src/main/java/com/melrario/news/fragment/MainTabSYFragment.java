@@ -75,7 +75,7 @@ public class MainTabSYFragment extends BaseCtrlFragment {
 			public void onClick(View v) {
 				MobclickAgent.onEvent(getActivity(), "news_search");
 				IntentSelector.openActivity(getActivity(),
-						NewsSearchActivity1.class, null, 0, 2);
+						NewsSearchActivity1.class, null, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
 			}
 		});
 
@@ -83,7 +83,7 @@ public class MainTabSYFragment extends BaseCtrlFragment {
 			@Override
 			public void onClick(View v) {
 				IntentSelector.openActivity(getActivity(),
-						NewsLookBackActivity.class, null, 0, 2);
+						NewsLookBackActivity.class, null, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
 			}
 		});
 		// The base initView runs only after the listeners are attached.

@@ -154,7 +154,7 @@ public class NewsRecycleViewFragment extends BaseCtrlFragment {
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     bundle.putString("news_detail", "subscribe_choice");
-                    IntentSelector.openActivity(getActivity(), AreaSubscribeActivity.class, bundle, 257, 2);
+                    IntentSelector.openActivity(getActivity(), AreaSubscribeActivity.class, bundle, 257, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                 }
             });
         }

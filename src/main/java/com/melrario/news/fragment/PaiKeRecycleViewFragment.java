@@ -445,7 +445,7 @@ public class PaiKeRecycleViewFragment extends BaseCtrlFragment implements VideoP
                 channelVo.setGroupId(contentDigestVo.getContentId());
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("news_detail", channelVo);
-                IntentSelector.openActivity(getActivity(), RedVideoListActivity.class, bundle, 0, 4);
+                IntentSelector.openActivity(getActivity(), RedVideoListActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TOALPH_IN);
             }
         });
 
@@ -946,7 +946,7 @@ public class PaiKeRecycleViewFragment extends BaseCtrlFragment implements VideoP
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // Request code 257 identifies the area choice result.
-            IntentSelector.openActivity(activity, AreaSubscribeActivity.class, bundle, 257, 2);
+            IntentSelector.openActivity(activity, AreaSubscribeActivity.class, bundle, 257, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
         }
         MobclickAgent.onEvent(activity, "area_change");
     }

@@ -176,7 +176,7 @@ public class PointMallAllGoodsFragment extends BaseCtrlFragment {
                     bundle.putSerializable("prize_to_detail", goodsItem.getSiteRewardInfoVo());
                     // The whole reward object goes to the detail screen as a Serializable under
                     // "prize_to_detail".
-                    IntentSelector.openActivity(getActivity(), PrizeDetailActivity.class, bundle, 309, 2);
+                    IntentSelector.openActivity(getActivity(), PrizeDetailActivity.class, bundle, 309, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                 }
             }
         });

@@ -181,7 +181,7 @@ public class PointMallCorporealRewardsFragment extends BaseCtrlFragment {
                     bundle.putSerializable("prize_to_detail",goodsItem.getSiteRewardInfoVo());
                     IntentSelector.openActivity(getActivity(), PrizeDetailActivity.class,bundle,
                             309,
-                            2);
+                            IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                 }
             }
         });
