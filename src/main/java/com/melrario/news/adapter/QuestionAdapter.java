@@ -244,7 +244,7 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionItem, Bas
                             }
                             // The context must be an Activity. The cast throws for any other
                             // Context.
-                            IntentSelector.openActivity((Activity) QuestionAdapter.this.context, BreakingNewsVideoPlayActivity.class, bundle, 0, 2);
+                            IntentSelector.openActivity((Activity) QuestionAdapter.this.context, BreakingNewsVideoPlayActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                         }
                     });
                     for (PassportUserQuestionFile file : questionFileList) {

@@ -101,9 +101,9 @@ public class ReporterAdapter extends BaseMultiItemQuickAdapter<ReporterItem, Bas
                     bundle.putSerializable("params_to_ask_question", info);
                     // The cast requires the adapter's context to be an Activity, else
                     // ClassCastException.
-                    IntentSelector.openActivity((Activity) context, CommitQuestionsActivity.class, bundle, 0, 2);
+                    IntentSelector.openActivity((Activity) context, CommitQuestionsActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                 } else {
-                    IntentSelector.openActivity((Activity) context, UserLoginActivity.class, null, 0, 2);
+                    IntentSelector.openActivity((Activity) context, UserLoginActivity.class, null, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                 }
             });
         }

@@ -120,7 +120,7 @@ public class UIHelper {
 				bundle.putString("activity_type", "activity_news_external_url");
 				bundle.putSerializable("news_detail", vo);
 				bundle.putBoolean("is_news_link", true);
-				IntentSelector.openActivity(activity, WebViewActivity.class, bundle, 0, 2);
+				IntentSelector.openActivity(activity, WebViewActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
 				return true;
 			}
 		};

@@ -277,7 +277,7 @@ public class WebViewUtils {
                     true);// 登录标识
             Bundle bundle = new Bundle();
             bundle.putString("news_detail", "phone_edit");
-            IntentSelector.openActivity(mActivity, UserLoginActivity.class, bundle, 0, 3);
+            IntentSelector.openActivity(mActivity, UserLoginActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TORIGHT);
         }
     }
 
@@ -400,7 +400,7 @@ public class WebViewUtils {
         try {
             Bundle bundle = new Bundle();
             bundle.putString("news_detail", topic_id);
-            IntentSelector.openActivity(mActivity, TopicDetailActivity.class, bundle, 0, 3);
+            IntentSelector.openActivity(mActivity, TopicDetailActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TORIGHT);
         } catch (Exception e) {
             e.printStackTrace();
             openNewsException("openTopicException");
@@ -423,7 +423,7 @@ public class WebViewUtils {
             Bundle bundle = new Bundle();
             bundle.putString("channelId", channelId);
             bundle.putString("channelName", channelName);
-            IntentSelector.openActivity(mActivity, NewsCustomChannelActivity.class, bundle, 0, 3);
+            IntentSelector.openActivity(mActivity, NewsCustomChannelActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TORIGHT);
         } catch (Exception e) {
             e.printStackTrace();
             openNewsException("openTabNewsException");
@@ -452,7 +452,7 @@ public class WebViewUtils {
             bundle.putString("channelType", channelType);
             bundle.putString("displayType", displayType);
             bundle.putString("h5Link", h5Link);
-            IntentSelector.openActivity(mActivity, NewsChannelActivity.class, bundle, 0, 3);
+            IntentSelector.openActivity(mActivity, NewsChannelActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TORIGHT);
         } catch (Exception e) {
             e.printStackTrace();
             openNewsException("openNewsChannelException");
@@ -857,16 +857,16 @@ public class WebViewUtils {
                                 reporter.setReporterName(reporterName);
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("params_to_ask_question", reporter);
-                                IntentSelector.openActivity(mActivity, CommitQuestionsActivity.class, bundle, 0, 2);
+                                IntentSelector.openActivity(mActivity, CommitQuestionsActivity.class, bundle, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                             } else {
-                                IntentSelector.openActivity(mActivity, UserLoginActivity.class, null, 0, 2);
+                                IntentSelector.openActivity(mActivity, UserLoginActivity.class, null, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
                     } else if ("openFindReporter".equals(functionName)) { //我爱提问:前往发现记者
-                        IntentSelector.openActivity(mActivity, FindReporterActivity.class, null, 0, 2);
+                        IntentSelector.openActivity(mActivity, FindReporterActivity.class, null, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
                     } else if ("openWXOnly".equals(functionName)) { //我爱提问: 打开微信
 
                         if (mActivity == null) {

@@ -99,7 +99,7 @@ public class PrivateDialog extends Dialog {
 					serviceInfoVo.setServiceUrl("https://wap.portal.example/privacyPolicy/index.html");
 					Bundle bd = new Bundle();
 					bd.putSerializable("news_detail",serviceInfoVo);
-					IntentSelector.openActivity(mActivity, UserPrivacyActivity.class,bd, 0, 2);
+					IntentSelector.openActivity(mActivity, UserPrivacyActivity.class,bd, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
 				}
 
 				//重写updateDrawState方法可设置点击文字的颜色和背景颜色
@@ -121,7 +121,7 @@ public class PrivateDialog extends Dialog {
 					serviceInfoVo.setServiceUrl("https://wap.portal.example/privacyPolicy/index.html");
 					Bundle bd = new Bundle();
 					bd.putSerializable("news_detail",serviceInfoVo);
-					IntentSelector.openActivity(mActivity, UserPrivacyActivity.class,bd, 0, 2);
+					IntentSelector.openActivity(mActivity, UserPrivacyActivity.class,bd, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
 				}
 
 				//重写updateDrawState方法可设置点击文字的颜色和背景颜色
@@ -143,7 +143,7 @@ public class PrivateDialog extends Dialog {
 					serviceInfoVo.setServiceUrl("https://wap.portal.example/privacyPolicy/index.html");
 					Bundle bd = new Bundle();
 					bd.putSerializable("news_detail",serviceInfoVo);
-					IntentSelector.openActivity(mActivity, UserPrivacyActivity.class,bd, 0, 2);
+					IntentSelector.openActivity(mActivity, UserPrivacyActivity.class,bd, 0, IntentSelector.JUMP_TRANSLATEE_TOLEFT);
 				}
 
 				//重写updateDrawState方法可设置点击文字的颜色和背景颜色
