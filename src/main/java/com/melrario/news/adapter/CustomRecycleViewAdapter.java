@@ -642,7 +642,7 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                 return;
             }
 
-            infoVo = (MultiRecommendInfoVo) item.getMultiRecommendInfoVoList().get(0);
+            infoVo = item.getMultiRecommendInfoVoList().get(0);
             List<MultiRecommendDetailVo> multiRecommendInfoVoList = infoVo.getMultiRecommendDetailVoList();
 
             mAnswerType = infoVo.getAnswerType();

@@ -185,7 +185,7 @@ public class  DragAdapter extends BaseAdapter {
 
         // Set before the move so getView blanks the cell at the destination.
         holdPosition = endPosition;
-        NewsChannel startChannel = ((NewsChannel) getItem(startPosition));
+        NewsChannel startChannel = getItem(startPosition);
         Log.d(TAG, "startPostion=" + startPosition + ";endPosition=" +
                 endPosition);
         // The item is added before the old copy is removed, so the index that is removed is

@@ -229,9 +229,9 @@ public class QuestionAdapter extends BaseMultiItemQuickAdapter<QuestionItem, Bas
                             if (passportFile.getFileType() != 1) {
                                 ImageVideoModel ImageVideoModel = new ImageVideoModel();
                                 ImageVideoModel.setVideoUrl(passportFile.getFileUrl());
-                                ImageVideoModel.setVideoType(((PassportUserQuestionFile) passPortFile.getFile()).getVideoType());
-                                ImageVideoModel.setVideoImage(((PassportUserQuestionFile) passPortFile.getFile()).getFileCover());
-                                ImageVideoModel.setVideoFileId(((PassportUserQuestionFile) passPortFile.getFile()).getFileId());
+                                ImageVideoModel.setVideoType(passPortFile.getFile().getVideoType());
+                                ImageVideoModel.setVideoImage(passPortFile.getFile().getFileCover());
+                                ImageVideoModel.setVideoFileId(passPortFile.getFile().getFileId());
                                 bundle.putSerializable("breaking_news_video", ImageVideoModel);
                             } else {
                                 BreakingNewsVo breakingNewsVo = new BreakingNewsVo();

@@ -394,20 +394,20 @@ public class MainTabMediaNoTopFragment extends BaseCtrlFragment implements
 			if(mTabTexts.get(position)==null){
 				return;
 			}
-			((TextView) mTabTexts.get(position))
+			mTabTexts.get(position)
 					.setTextSize(2,
 							getActivity().getResources().getInteger(R.integer.main_column_text_size_select));
-			((TextView) mTabTexts.get(position)).setTextColor(getActivity()
+			mTabTexts.get(position).setTextColor(getActivity()
 					.getResources().getColor(
 							R.color.news_channel_selected_color));
 			// This loop expects mTabTexts keys to run from 0 to size-1. Text size unit 2 is scaled
 			// pixels.
 			for (int i = 0; i < mTabTexts.size(); i++) {
 				if (position != i) {
-					((TextView) mTabTexts.get(i))
+					mTabTexts.get(i)
 							.setTextSize(2,
 									getActivity().getResources().getInteger(R.integer.main_column_text_size));
-					((TextView) mTabTexts.get(i))
+					mTabTexts.get(i)
 							.setTextColor(getActivity().getResources()
 									.getColor(R.color.news_channel_normal_color_default));
 
