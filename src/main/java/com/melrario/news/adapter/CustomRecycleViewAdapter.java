@@ -474,8 +474,7 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
         matrix.postScale(scaleWidth, scaleHeight);
         // Filtering is on for smoother scaling; the source bitmap is left as it is and a new
         // bitmap is returned.
-        Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-        return newbmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
     public void appendText(TextView textView, String title, SpannableString spannableString) {

@@ -2664,8 +2664,7 @@ public class NewsRecycleViewItemAdapter extends BaseMultiItemQuickAdapter<NewsMu
         L.i("move", "width:" + width + ";;w:" + w + ";;scaleWidth:" + scaleWidth
         );
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap newbmp = Bitmap.createBitmap(drawable, 0, 0, width, height, matrix, true);
-        return newbmp;
+        return Bitmap.createBitmap(drawable, 0, 0, width, height, matrix, true);
     }
 
     /**

@@ -78,8 +78,7 @@ public class MainTabMediaNoTopFragment extends BaseCtrlFragment implements
 	}
 
 	public static MainTabMediaFragment newInstance() {
-		MainTabMediaFragment fragment = new MainTabMediaFragment();
-		return fragment;
+		return new MainTabMediaFragment();
 	}
 
 	@Override

@@ -114,8 +114,7 @@ public class GbsTrack {
         try {
             ApplicationInfo ai = this.context.getPackageManager()
                     .getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
-            String[] values = this.context.getResources().getStringArray(ai.metaData.getInt(name));
-            return values;
+            return this.context.getResources().getStringArray(ai.metaData.getInt(name));
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
             return null;
