@@ -3668,13 +3668,13 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                 if (commentControl != null && 1 == commentControl) {
                     mCommentView.setVisibility(View.VISIBLE);
 
-                    Integer ccc = digest.getCommentCount();
-                    if (ccc == null || ccc == 0) {
+                    Integer commentCount = digest.getCommentCount();
+                    if (commentCount == null || commentCount == 0) {
                         mCommentView.setVisibility(View.GONE);
                     } else {
-                        String cmm = StringUtils.CountByCommentCount(ccc);
+                        String commentCountText = StringUtils.CountByCommentCount(commentCount);
                         // The count string from CountByCommentCount gets the fixed suffix "评论互动".
-                        mCommentView.setText(cmm + "评论互动");
+                        mCommentView.setText(commentCountText + "评论互动");
                     }
 
                 } else {
@@ -3690,12 +3690,12 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
                 // Same comment rule as the branch with a topic logo.
                 if (commentControl != null && 1 == commentControl) {
                     mCommentView.setVisibility(View.VISIBLE);
-                    Integer ccc = digest.getCommentCount();
-                    if (ccc == null || ccc == 0) {
+                    Integer commentCount = digest.getCommentCount();
+                    if (commentCount == null || commentCount == 0) {
                         mCommentView.setVisibility(View.GONE);
                     } else {
-                        String cmm = StringUtils.CountByCommentCount(ccc);
-                        mCommentView.setText(cmm + "评论互动");
+                        String commentCountText = StringUtils.CountByCommentCount(commentCount);
+                        mCommentView.setText(commentCountText + "评论互动");
                     }
 
 
