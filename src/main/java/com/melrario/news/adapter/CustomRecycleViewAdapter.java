@@ -642,7 +642,7 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
             }
 
             infoVo = item.getMultiRecommendInfoVoList().get(0);
-            List<MultiRecommendDetailVo> multiRecommendInfoVoList = infoVo.getMultiRecommendDetailVoList();
+            List<MultiRecommendDetailVo> multiRecommendDetailVoList = infoVo.getMultiRecommendDetailVoList();
 
             mAnswerType = infoVo.getAnswerType();
             mAnswerFlag = infoVo.getAnswerFlag();
@@ -718,7 +718,7 @@ public class CustomRecycleViewAdapter extends BaseMultiItemQuickAdapter<CustomNe
             // Clears picks carried over from the item this holder showed before. It runs before
             // the rows are rebuilt so each row starts unchecked.
             clearSelect();
-            updateVoteItem(multiRecommendInfoVoList);
+            updateVoteItem(multiRecommendDetailVoList);
         }
 
 
