@@ -877,8 +877,8 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
             }
 
             if (itemVo != null && itemVo.size() > 1) {
-                final MultiRecommendDetailVo vote1 = itemVo.get(1);
-                vote_title_2.setText(vote1.getOption());
+                final MultiRecommendDetailVo vote2 = itemVo.get(1);
+                vote_title_2.setText(vote2.getOption());
                 vote_layout_2.setVisibility(View.VISIBLE);
                 vote_layout_2.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -891,7 +891,7 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                                 clearSelect();
                             }
                             vote_check_2.setImageResource(R.drawable.btn_newslist_vote_checkbox_1);
-                            optionId_2 = vote1.getOptionId();
+                            optionId_2 = vote2.getOptionId();
                         }
 
                         if (getSelectType()) {
@@ -903,11 +903,11 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                 });
 
                 if (mAnswerFlag != null && mAnswerFlag == 1) {
-                    percentage_2.setText(vote1.getOptionRatioStr());
+                    percentage_2.setText(vote2.getOptionRatioStr());
                     percentage_2.setVisibility(View.VISIBLE);
                     vote_check_2.setVisibility(View.GONE);
                     vote_bg_2.setVisibility(View.VISIBLE);
-                    if (vote1.getOptionFlag() != null && vote1.getOptionFlag() == 1) {
+                    if (vote2.getOptionFlag() != null && vote2.getOptionFlag() == 1) {
                         vote_layout_2.setBackgroundResource(R.drawable.bg_vote_button_select);
                         vote_bg_2.setBackgroundResource(R.drawable.bg_vote_percentage_select);
                     } else {
@@ -920,7 +920,7 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                         public void onGlobalLayout() {
                             if (vote_layout_2.getWidth() == 0) return;
                             vote_layout_2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                            int width = vote_layout_2.getWidth() * vote1.getOptionRatio() / 100;
+                            int width = vote_layout_2.getWidth() * vote2.getOptionRatio() / 100;
                             int padding = DensityUtils.dp2px(mContext, 2);
                             int single = padding / 2;
 
@@ -951,8 +951,8 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
             }
 
             if (itemVo != null && itemVo.size() > 2) {
-                final MultiRecommendDetailVo vote1 = itemVo.get(2);
-                vote_title_3.setText(vote1.getOption());
+                final MultiRecommendDetailVo vote3 = itemVo.get(2);
+                vote_title_3.setText(vote3.getOption());
                 vote_layout_3.setVisibility(View.VISIBLE);
                 vote_layout_3.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -965,7 +965,7 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                                 clearSelect();
                             }
                             vote_check_3.setImageResource(R.drawable.btn_newslist_vote_checkbox_1);
-                            optionId_3 = vote1.getOptionId();
+                            optionId_3 = vote3.getOptionId();
                         }
 
                         if (getSelectType()) {
@@ -977,11 +977,11 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                 });
 
                 if (mAnswerFlag != null && mAnswerFlag == 1) {
-                    percentage_3.setText(vote1.getOptionRatioStr());
+                    percentage_3.setText(vote3.getOptionRatioStr());
                     percentage_3.setVisibility(View.VISIBLE);
                     vote_check_3.setVisibility(View.GONE);
                     vote_bg_3.setVisibility(View.VISIBLE);
-                    if (vote1.getOptionFlag() != null && vote1.getOptionFlag() == 1) {
+                    if (vote3.getOptionFlag() != null && vote3.getOptionFlag() == 1) {
                         vote_layout_3.setBackgroundResource(R.drawable.bg_vote_button_select);
                         vote_bg_3.setBackgroundResource(R.drawable.bg_vote_percentage_select);
                     } else {
@@ -995,7 +995,7 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                         public void onGlobalLayout() {
                             if (vote_layout_3.getWidth() == 0) return;
                             vote_layout_3.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                            int width = vote_layout_3.getWidth() * vote1.getOptionRatio() / 100;
+                            int width = vote_layout_3.getWidth() * vote3.getOptionRatio() / 100;
                             int padding = DensityUtils.dp2px(mContext, 2);
                             int single = padding / 2;
 
@@ -1025,8 +1025,8 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
             }
 
             if (itemVo != null && itemVo.size() > 3) {
-                final MultiRecommendDetailVo vote1 = itemVo.get(3);
-                vote_title_4.setText(vote1.getOption());
+                final MultiRecommendDetailVo vote4 = itemVo.get(3);
+                vote_title_4.setText(vote4.getOption());
                 vote_layout_4.setVisibility(View.VISIBLE);
                 vote_layout_4.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1039,7 +1039,7 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                                 clearSelect();
                             }
                             vote_check_4.setImageResource(R.drawable.btn_newslist_vote_checkbox_1);
-                            optionId_4 = vote1.getOptionId();
+                            optionId_4 = vote4.getOptionId();
                         }
 
                         if (getSelectType()) {
@@ -1051,11 +1051,11 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                 });
 
                 if (mAnswerFlag != null && mAnswerFlag == 1) {
-                    percentage_4.setText(vote1.getOptionRatioStr());
+                    percentage_4.setText(vote4.getOptionRatioStr());
                     percentage_4.setVisibility(View.VISIBLE);
                     vote_check_4.setVisibility(View.GONE);
                     vote_bg_4.setVisibility(View.VISIBLE);
-                    if (vote1.getOptionFlag() != null && vote1.getOptionFlag() == 1) {
+                    if (vote4.getOptionFlag() != null && vote4.getOptionFlag() == 1) {
                         vote_layout_4.setBackgroundResource(R.drawable.bg_vote_button_select);
                         vote_bg_4.setBackgroundResource(R.drawable.bg_vote_percentage_select);
                     } else {
@@ -1068,7 +1068,7 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                         public void onGlobalLayout() {
                             if (vote_layout_4.getWidth() == 0) return;
                             vote_layout_4.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                            int width = vote_layout_4.getWidth() * vote1.getOptionRatio() / 100;
+                            int width = vote_layout_4.getWidth() * vote4.getOptionRatio() / 100;
                             int padding = DensityUtils.dp2px(mContext, 2);
                             int single = padding / 2;
 
@@ -1098,8 +1098,8 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
             }
 
             if (itemVo != null && itemVo.size() > 4) {
-                final MultiRecommendDetailVo vote1 = itemVo.get(4);
-                vote_title_5.setText(vote1.getOption());
+                final MultiRecommendDetailVo vote5 = itemVo.get(4);
+                vote_title_5.setText(vote5.getOption());
                 vote_layout_5.setVisibility(View.VISIBLE);
                 vote_layout_5.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1112,7 +1112,7 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                                 clearSelect();
                             }
                             vote_check_5.setImageResource(R.drawable.btn_newslist_vote_checkbox_1);
-                            optionId_5 = vote1.getOptionId();
+                            optionId_5 = vote5.getOptionId();
                         }
 
                         if (getSelectType()) {
@@ -1124,11 +1124,11 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                 });
 
                 if (mAnswerFlag != null && mAnswerFlag == 1) {
-                    percentage_5.setText(vote1.getOptionRatioStr());
+                    percentage_5.setText(vote5.getOptionRatioStr());
                     percentage_5.setVisibility(View.VISIBLE);
                     vote_check_5.setVisibility(View.GONE);
                     vote_bg_5.setVisibility(View.VISIBLE);
-                    if (vote1.getOptionFlag() != null && vote1.getOptionFlag() == 1) {
+                    if (vote5.getOptionFlag() != null && vote5.getOptionFlag() == 1) {
                         vote_layout_5.setBackgroundResource(R.drawable.bg_vote_button_select);
                         vote_bg_5.setBackgroundResource(R.drawable.bg_vote_percentage_select);
                     } else {
@@ -1141,7 +1141,7 @@ public class NewsRecycleViewAdapter extends BaseMultiItemQuickAdapter<NewsMultip
                         public void onGlobalLayout() {
                             if (vote_layout_5.getWidth() == 0) return;
                             vote_layout_5.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                            int width = vote_layout_5.getWidth() * vote1.getOptionRatio() / 100;
+                            int width = vote_layout_5.getWidth() * vote5.getOptionRatio() / 100;
                             int padding = DensityUtils.dp2px(mContext, 2);
                             int single = padding / 2;
                             if (width > padding) {
