@@ -477,7 +477,7 @@ public class PaiKeRecycleViewFragment extends BaseCtrlFragment implements VideoP
 
 
         newsRecyclerView.addOnScrollListener(new OnVerticalScrollListener() {
-            int dex;
+            int loadMorePosition;
             int pos;
 
             @Override
@@ -496,9 +496,9 @@ public class PaiKeRecycleViewFragment extends BaseCtrlFragment implements VideoP
                 // load-more. With 20 items it is 16; with 10 items it is 9, the last one. The
                 // comparison below is equality, so it fires only when that exact position is the
                 // last visible one.
-                dex = newsRecycleViewAdapter.getData().size() > 14 ? newsRecycleViewAdapter.getData().size() - 4 : newsRecycleViewAdapter.getData().size() - 1;//获取滚动到倒数第几个加载数据
+                loadMorePosition = newsRecycleViewAdapter.getData().size() > 14 ? newsRecycleViewAdapter.getData().size() - 4 : newsRecycleViewAdapter.getData().size() - 1;//获取滚动到倒数第几个加载数据
                 // 判断是否需要加载数据
-                if (mRecycleManager.findLastVisibleItemPosition() == dex && LOADING_MORE_INDEX) {
+                if (mRecycleManager.findLastVisibleItemPosition() == loadMorePosition && LOADING_MORE_INDEX) {
                     MobclickAgent.onEvent(getActivity(), "news_list_old");
                     // The flag is cleared before the request starts, so later scroll events at the
                     // same position do not start more requests. The handler sets it back when the
