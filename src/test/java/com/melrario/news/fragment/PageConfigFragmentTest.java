@@ -54,8 +54,11 @@ public class PageConfigFragmentTest extends AppTestBase {
         assertTrue(shows(page, "县政府常务会议研究部署近期重点工作"));
         assertTrue(shows(page, "县交通局：国庆前完成三条农村公路提质"));
 
+        // 首页：取到站点配置后下拉刷新结束
         tapTab(main, 5);
         assertTrue(shows(currentTab(main), "回看"));
+        SmartRefreshLayout refresh = currentTab(main).findViewById(R.id.new_list_layout);
+        waitFor(() -> refresh.getState() == RefreshState.None);
 
         // 我的：登录后点“我的评论”
         tapTab(main, 3);
@@ -65,18 +68,5 @@ public class PageConfigFragmentTest extends AppTestBase {
         currentTab(main).findViewById(R.id.comment_layout).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CommentFavoriteActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void homeTabStopsRefreshingOnceTheSiteConfigArrives() throws Exception {
-        reseed(seed -> seed.getJSONObject("site").put("skinType", 1));
-        hostBoundService(AppConfigService.class);
-        MainActivityWithFragment main = firstStart();
-        TabWidget tabs = main.findViewById(android.R.id.tabs);
-        waitFor(() -> tabs.getTabCount() == 6 && "首页".equals(tabTitle(tabs, 5)));
-
-        tapTab(main, 5);
-        SmartRefreshLayout refresh = currentTab(main).findViewById(R.id.new_list_layout);
-        waitFor(() -> refresh.getState() == RefreshState.None);
     }
 }
