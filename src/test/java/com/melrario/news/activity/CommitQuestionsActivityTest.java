@@ -102,9 +102,9 @@ public class CommitQuestionsActivityTest extends AppTestBase {
         EditText search = reporters.findViewById(R.id.search_box);
         search.setText("赵亮");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> true);
+        View empty = reporters.findViewById(R.id.empty_view);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertTrue(((BaseQuickAdapter) list.getAdapter()).getData().isEmpty());
-        assertEquals(View.VISIBLE, reporters.findViewById(R.id.empty_view).getVisibility());
     }
 
     private CommitQuestionsActivity openFromFindReporter() throws Exception {
