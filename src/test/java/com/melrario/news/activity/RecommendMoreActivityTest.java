@@ -72,8 +72,8 @@ public class RecommendMoreActivityTest extends AppTestBase {
 
         server.stop();
         RecommendMoreActivity more = Robolectric.buildActivity(RecommendMoreActivity.class, next).setup().get();
-        waitFor(() -> true);
-        assertEquals(View.VISIBLE, more.findViewById(R.id.empty_view).getVisibility());
+        View empty = more.findViewById(R.id.empty_view);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
