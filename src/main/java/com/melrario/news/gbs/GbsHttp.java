@@ -43,30 +43,32 @@ public class GbsHttp {
 
         OutputStream out = conn.getOutputStream();
         try {
-            // time is the moment of sending, not when the action was recorded.
-            out.write(new JSONObject()
-                    .put("regionCode", regionCode)
-                    .put("uniCode", uniCode)
-                    .put("url", url)
-                    .put("method", method)
-                    .put("body", body)
-                    .put("responseText", responseText)
-                    .put("time", System.currentTimeMillis())
-                    .toString()
-                    .getBytes(StandardCharsets.UTF_8));
+
+        // time is the moment of sending, not when the action was recorded.
+        out.write(new JSONObject()
+                .put("regionCode", regionCode)
+                .put("uniCode", uniCode)
+                .put("url", url)
+                .put("method", method)
+                .put("body", body)
+                .put("responseText", responseText)
+                .put("time", System.currentTimeMillis())
+                .toString()
+                .getBytes(StandardCharsets.UTF_8));
 
 
-            // Opening the input stream completes the request. HttpURLConnection throws here for
-            // error status codes, which reaches the caller as a failed send.
-            InputStream is = conn.getInputStream();
-            byte[] b = new byte[1024];
-            StringBuffer sb = new StringBuffer();
-            // read returns -1 at end of stream, and the loop stops on any count of 0 or less. The
-            // collected text is not returned.
-            for (int i = -1; (i = is.read(b)) > 0; ) {
-                sb.append(new String(b, 0, i));
-            }
-            is.close();
+        // Opening the input stream completes the request. HttpURLConnection throws here for error
+        // status codes, which reaches the caller as a failed send.
+        InputStream is = conn.getInputStream();
+        byte[] b = new byte[1024];
+        StringBuffer sb = new StringBuffer();
+        // read returns -1 at end of stream, and the loop stops on any count of 0 or less. The
+        // collected text is not returned.
+        for (int i = -1; (i = is.read(b)) > 0; ) {
+            sb.append(new String(b, 0, i));
+        }
+        is.close();
+        out.close();
         } finally {
             out.close();
             conn.disconnect();
@@ -87,35 +89,37 @@ public class GbsHttp {
 
         OutputStream out = conn.getOutputStream();
         try {
-            JSONObject jo = new JSONObject();
 
-            JSONArray ja = new JSONArray();
-            // Each entry gets the current time as it is built. The stored ctime is not sent.
-            for (GbsParam gbsParam : gbsParamList) {
-                ja.put(new JSONObject()
-                        .put("regionCode", regionCode)
-                        .put("uniCode", uniCode)
-                        .put("url", gbsParam.getUrl())
-                        .put("method", gbsParam.getMethod())
-                        .put("body", gbsParam.getRequest())
-                        .put("responseText", gbsParam.getResponse())
-                        .put("time", System.currentTimeMillis()));
-            }
-            // Body shape: {"list":[ {regionCode, uniCode, url, method, body, responseText, time},
-            // ... ]}.
-            jo.put("list", ja);
+        JSONObject jo = new JSONObject();
 
-            out.write(jo.toString().getBytes(StandardCharsets.UTF_8));
+        JSONArray ja = new JSONArray();
+        // Each entry gets the current time as it is built. The stored ctime is not sent.
+        for (GbsParam gbsParam : gbsParamList) {
+            ja.put(new JSONObject()
+                    .put("regionCode", regionCode)
+                    .put("uniCode", uniCode)
+                    .put("url", gbsParam.getUrl())
+                    .put("method", gbsParam.getMethod())
+                    .put("body", gbsParam.getRequest())
+                    .put("responseText", gbsParam.getResponse())
+                    .put("time", System.currentTimeMillis()));
+        }
+        // Body shape: {"list":[ {regionCode, uniCode, url, method, body, responseText, time}, ...
+        // ]}.
+        jo.put("list", ja);
+
+        out.write(jo.toString().getBytes(StandardCharsets.UTF_8));
 
 
-            InputStream is = conn.getInputStream();
-            byte[] b = new byte[1024];
-            StringBuffer sb = new StringBuffer();
-            for (int i = -1; (i = is.read(b)) > 0; ) {
-                sb.append(new String(b, 0, i));
-            }
+        InputStream is = conn.getInputStream();
+        byte[] b = new byte[1024];
+        StringBuffer sb = new StringBuffer();
+        for (int i = -1; (i = is.read(b)) > 0; ) {
+            sb.append(new String(b, 0, i));
+        }
 
-            is.close();
+        is.close();
+        out.close();
         } finally {
             out.close();
             conn.disconnect();
