@@ -69,6 +69,10 @@ public class PointMallAllGoodsFragment extends BaseCtrlFragment {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A result that comes after the fragment has left its activity is dropped.
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case MelrarioCloudCommand.GET_REWARD_INFO:
                     if (request != null && request.isOperationSuccess()) {

@@ -68,6 +68,10 @@ public class PointMallCorporealRewardsFragment extends BaseCtrlFragment {
     private Handler handler     = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // A result that comes after the fragment has left its activity is dropped.
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case MelrarioCloudCommand.GET_REWARD_INFO:
                     // The dialog shown at the end of initView is dismissed here on both success

@@ -68,6 +68,10 @@ public class PointMallMyExchangedGoodsFragment extends BaseCtrlFragment {
      */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
+            // A result that comes after the fragment has left its activity is dropped.
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case MelrarioCloudCommand.GET_REWARD_INFO: // 获取我的奖项兑换记录
                     dismissLoadingDlg();

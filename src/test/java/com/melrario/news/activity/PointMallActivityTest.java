@@ -19,6 +19,7 @@ import com.melrario.news.fragment.PointMallMyExchangedGoodsFragment;
 import com.melrario.zstj.R;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -140,5 +141,18 @@ public class PointMallActivityTest extends ScreenTestBase {
         assertEquals("桃花头饰", String.valueOf(((TextView) row.findViewById(R.id.exchanged_reward_name)).getText()));
         assertEquals("虚拟奖品", String.valueOf(((TextView) row.findViewById(R.id.exchanged_reward_type)).getText()));
         assertEquals("100 积分", String.valueOf(((TextView) row.findViewById(R.id.exchanged_reward_point)).getText()));
+    }
+
+    @Test
+    public void leavingBeforeTheListsFailToLoadIsQuiet() {
+        login("13800000001", "123456");
+        ActivityController<PointMallActivity> controller = build(PointMallActivity.class, intent(PointMallActivity.class));
+        server.stop();
+        // 翻到兑换明细再翻回实物奖品，两页重新加载，没等到结果就返回
+        ViewPager pager = controller.get().findViewById(R.id.point_mall_view_pagers);
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(0, false);
+        controller.pause().stop().destroy();
+        settle();
     }
 }
