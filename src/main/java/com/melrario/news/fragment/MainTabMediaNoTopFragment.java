@@ -179,13 +179,6 @@ public class MainTabMediaNoTopFragment extends BaseCtrlFragment implements
 		// With no channels there are no tabs, so this waits for the network result.
 		if ((smartTabLayout != null) && mViewPager != null&&mChannelList!=null&&!mChannelList.isEmpty()) {
 
-			int appendixSize = mChannelList.size();
-			// For 3 or fewer channels, each tab gets an equal share of the width. For example,
-			// 1080 px with 2 channels gives 540 px per tab.
-			if ((0 != appendixSize)&(appendixSize<=3)) {// 当tab小于等于3时，平分屏幕
-				tab_screen = w_screen / (appendixSize);
-			}
-
 			// 移除之前所有的view
 			mViewPager.removeAllViews();
 
@@ -236,6 +229,13 @@ public class MainTabMediaNoTopFragment extends BaseCtrlFragment implements
 					pages.add(FragmentPagerItem.of(mChannelList.get(i)
 							.getChannelName(), fragment, bundle));
 				}
+			}
+
+			int appendixSize = nChannelList.size();
+			// For 3 or fewer kept channels, each tab gets an equal share of the width. For
+			// example, 1080 px with 2 channels gives 540 px per tab.
+			if ((0 != appendixSize)&(appendixSize<=3)) {// 当tab小于等于3时，平分屏幕
+				tab_screen = w_screen / (appendixSize);
 			}
 
 			FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(
@@ -421,6 +421,10 @@ public class MainTabMediaNoTopFragment extends BaseCtrlFragment implements
 	private Handler mHandler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
+			// A result that comes after the fragment has left its activity is dropped.
+			if (getActivity() == null) {
+				return;
+			}
 			switch (msg.what){
 				// Only this message code is handled. Any other code is ignored.
 				case MelrarioCloudCommand.GET_VIDEO_CHANNEL_NOTOP_LIST:
