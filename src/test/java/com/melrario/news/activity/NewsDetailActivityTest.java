@@ -12,11 +12,13 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -220,6 +222,12 @@ public class NewsDetailActivityTest extends AppTestBase {
         }
         a.getContentResolver().notifyChange(shot, null);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ScreenShotDialog && ShadowDialog.getLatestDialog().isShowing());
+        // 分享图的上半是这张截屏，按框高缩放
+        ImageView shareImage = ShadowDialog.getLatestDialog().findViewById(R.id.share_content);
+        waitFor(() -> shareImage.getDrawable() != null);
+        Bitmap top = ((BitmapDrawable) shareImage.getDrawable()).getBitmap();
+        assertEquals(shareImage.getHeight(), top.getHeight());
+        assertEquals(top.getHeight() * 360 / 640, top.getWidth());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.img_content).performClick();
         MarkFocusActivity mark = Robolectric.buildActivity(MarkFocusActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();

@@ -106,9 +106,10 @@ public class ScreenShotDialog extends Dialog implements View.OnClickListener {
         }
 
         // The dialog shows itself only when the screenshot is non-null. With null, the caller must
-        // call show().
+        // call show(). The screenshot is saved so the layout listener below can read it back.
         if (compressedBitmap != null) {
             img_content.setImageBitmap(compressedBitmap);
+            img_path = BitmapUtils.saveBitmap(mContext, compressedBitmap, "moment_bitmap");
             show();
         }
         // share_content has height 0 until the first layout pass. The image is therefore loaded
