@@ -58,6 +58,7 @@ public class AddShippingAddressActivity extends BaseNewsActivity
 
 				// 添加送货地址
 				case MelrarioCloudCommand.SET_USER_ADDRESS:
+					dismissLoadingDlg();
 					if (request != null && request.isOperationSuccess() )
 					{
 						Intent intent = new Intent();

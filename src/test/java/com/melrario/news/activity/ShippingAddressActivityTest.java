@@ -10,6 +10,7 @@ import android.view.View;
 import com.melrario.zstj.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * 收货地址（积分商城右上角）：修改、删除、添加
@@ -56,7 +57,7 @@ public class ShippingAddressActivityTest extends ScreenTestBase {
     }
 
     @Test
-    public void aChangedAddressWithAShortPhoneNumberCannotBeSaved() {
+    public void aChangedAddressThatCannotBeSavedStaysOnTheForm() {
         login("13800000001", "123456");
         ShippingAddressActivity address = start(ShippingAddressActivity.class, intent(ShippingAddressActivity.class));
         waitFor(() -> text(address, R.id.contact_address).equals("青溪县城区文化路8号"));
@@ -66,5 +67,13 @@ public class ShippingAddressActivityTest extends ScreenTestBase {
         type(change, R.id.add_address_contact_address, "青溪县河西路2号");
         assertFalse(change.findViewById(R.id.add_address_save_btn).isEnabled());
         assertFalse(change.findViewById(R.id.ok_img).isEnabled());
+
+        // 保存失败：提示后加载框关闭，留在表单上
+        type(change, R.id.add_address_phone_number, "13800000002");
+        server.stop();
+        change.findViewById(R.id.add_address_save_btn).performClick();
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(change.isFinishing());
     }
 }
