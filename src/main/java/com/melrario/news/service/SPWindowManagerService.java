@@ -55,8 +55,9 @@ public class SPWindowManagerService extends Service {
         public void handleMessage(Message msg) {
             if(msg.what==WHAT){
                 showViewAnimator(1);
-            }else if(msg.what==WHAT_DATA){
-                // msg.obj is the request built in initContentTxt, which was given this handler.
+            }else if(msg.what==WHAT_DATA&&view!=null){
+                // msg.obj is the request built in initContentTxt, which was given this handler. A
+                // result that comes after onDestroy finds no window and is dropped.
                 initContent((MelrarioCloudQueryContentTxtRequest) msg.obj);
             }
         }
@@ -96,7 +97,8 @@ public class SPWindowManagerService extends Service {
         }
         // The window collapses to its open button 5 seconds after each start command.
         handler.sendEmptyMessageDelayed(WHAT,5*1000);
-        return super.onStartCommand(intent, flags, startId);
+        // Not restarted after its process is killed, as a restart would bring a null intent.
+        return START_NOT_STICKY;
     }
 
     @Override
@@ -104,6 +106,7 @@ public class SPWindowManagerService extends Service {
         // The window added in showView must be removed here, or it stays on screen after the
         // service ends.
         if(wm!=null&&view!=null)             wm.removeView(view);
+        view = null;
         if (mTts != null) {
             mTts.stopSpeaking();
             isSpeak = false;
