@@ -1086,10 +1086,10 @@ public class BaseNewsActivity extends BaseCtrlActivity {
                     handler.cancel();
                 }
             });
+            voteWebView.setWebChromeClient(new MyWebChromeClient(mLoadListener));
         }
 
         mWebView.setWebChromeClient(new WebChromeClientIndicator(this, mWebView, null));
-        voteWebView.setWebChromeClient(new MyWebChromeClient(mLoadListener));
     }
 
     // 两点的距离
@@ -1268,7 +1268,7 @@ public class BaseNewsActivity extends BaseCtrlActivity {
             @Override
             public void onClick(View v) {
                 mPraiseImg.setVisibility(View.GONE);
-                if (starType == 1) {
+                if (starType != null && starType == 1) {
                     mPraiseText.setTextColor(0xFFD72007);
                     mPraiseClickView
                             .setBackgroundResource(R.drawable.detail_heart_heart_selected_bg);

@@ -88,6 +88,15 @@ public class NewsDetailActivityTest extends AppTestBase {
     }
 
     @Test
+    public void likeCountsWhenTheServerSendsNoStarType() throws Exception {
+        reseed(seed -> seed.getJSONArray("contents").getJSONObject(1).remove("starType"));
+        NewsDetailActivity a = open(1002);
+        a.findViewById(R.id.praise_click_view).performClick();
+        assertEquals("6", text(a, R.id.praise_tx));
+        waitFor(() -> call(new MelrarioCloudQueryContentDetailRequest(1002)).getResult().getUpCount() == 6);
+    }
+
+    @Test
     public void collectThenUncollectAfterLogin() {
         NewsDetailActivity a = open(1001);
         a.findViewById(R.id.favorite).performClick();
