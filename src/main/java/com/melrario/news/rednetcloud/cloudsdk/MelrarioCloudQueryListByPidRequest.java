@@ -46,8 +46,8 @@ public class MelrarioCloudQueryListByPidRequest extends BaseMelrarioCloud {
         req.setpId(mSubColumnId);
         JsonClient client = new JsonClient();
         response = client.call(req);
-        mResult = response.getInfoData();
         if (response != null) {
+            mResult = response.getInfoData();
             finalResult_ = response.isSuccess();
             msg = response.getMessage();
             code = response.getCode();
